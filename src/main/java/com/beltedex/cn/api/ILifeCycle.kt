@@ -1,0 +1,11 @@
+package com.beltedex.cn.api
+
+/**
+ * Paired callbacks for a component's install and uninstall.
+ */
+interface ILifeCycle {
+
+    fun onInstalled()
+
+    fun onUninstalled()
+}

@@ -1,0 +1,8 @@
+package com.beltedex.cn.api;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.beltedex.modules_interface_library;
+
+import com.lannoro.vis.applications.eaglauncher.export.MainInAp;
+import com.beltedex.cn.api.IRegisterServiceJava;
+
+import java.util.Map;
+
+public class AutoRegisterService_AppKeModel implements IRegisterServiceJava {
+    @Override
+    public void registerService(Map<String, Class> service) {
+
+        // The key is the fully qualified interface name; lookups must use exactly this string.
+        service.put("com.lannoro.vis.applications.eaglauncher.export.IMainInAp", MainInAp.class);
+
+    }
+}

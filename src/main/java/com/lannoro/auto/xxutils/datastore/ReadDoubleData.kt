@@ -1,0 +1,17 @@
+package com.lannoro.auto.xxutils.datastore
+
+import androidx.datastore.preferences.core.PreferencesKeys
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+internal suspend fun readDoubleData(key:String,defaultValue:Double):Double{
+    // Without a data store owner this returns 0.0 rather than defaultValue; first() reads one
+    // snapshot.
+    return KSPDataStore.mDataStoreOwner
+        ?.dataStore
+        ?.data
+        ?.map {
+            return@map it[PreferencesKeys.doubleKey(key)] ?:defaultValue
+        }
+        ?.first() ?:0.0
+}

@@ -1,0 +1,36 @@
+package com.lannoro.vis.applications.eaglauncher
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import com.lannoro.auto.http.ResponseData
+import com.lannoro.auto.http.easy.XHttp
+import com.lannoro.auto.http.easy.listener.OnHttpListener
+import com.lannoro.auto.http.easy.request.PostRequest
+import com.lannoro.auto.xxutils.XUtils
+import com.lannoro.vis.utils.EagDevice
+import timber.log.Timber
+
+object ChannelUtils {
+    suspend fun bindChannel(lifecycleOwner: LifecycleOwner, callback: (Boolean) -> Unit = {}){
+                val api = ChannelApi()
+                // The device id is read through the application context, so no activity is needed
+                // here.
+                api.deviceId = EagDevice.getDeviceId(XUtils.getApp() as Context)
+                api.channelInviteCode ="1111"
+                api.channelManageInviteCode = "YOUR_CHANNEL_MANAGE_INVITE_CODE"
+            // The request is tied to the lifecycleOwner the caller passes in.
+            var postRequest : PostRequest=XHttp.post(lifecycleOwner).api(api) as PostRequest
+                    postRequest.request(object : OnHttpListener<ResponseData<String>> {
+                        // A successful result is only logged; nothing is read from the response.
+                        override fun onHttpSuccess(result: ResponseData<String>) {
+                            Timber.tag("Channel").i("渠道上传成功")
+                        }
+                        // The throwable may be null, so its message is read with a safe call.
+                        override fun onHttpFail(e: Throwable?) {
+                            Timber.tag("Channel").e("渠道上传失败 e : ${e?.message}")
+
+                        }
+                    })
+
+    }
+}

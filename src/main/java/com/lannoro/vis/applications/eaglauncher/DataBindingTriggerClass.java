@@ -1,0 +1,7 @@
+package com.lannoro.vis.applications.eaglauncher;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

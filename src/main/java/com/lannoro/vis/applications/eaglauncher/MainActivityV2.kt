@@ -1,0 +1,50 @@
+package com.lannoro.vis.applications.eaglauncher
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.lannoro.auto.framework.base.BaseMvvmActivity
+import com.lannoro.auto.framework.base.DefaultViewModel
+import com.lannoro.vis.applications.eaglauncher.cmapp.DockLayoutInflate
+import com.lannoro.vis.applications.eaglauncher.databinding.ActivityV2MainBinding
+import com.lannoro.vis.applications.eaglauncher.layout.LayoutConfig
+
+class MainActivityV2 : BaseMvvmActivity<ActivityV2MainBinding, DefaultViewModel>() {
+    private lateinit var dockInflate: DockLayoutInflate
+    override fun initView(savedInstanceState: Bundle?) {
+        // true picks this layout's dock variant; MainPortActivity passes false.
+        dockInflate = DockLayoutInflate(true).inflateDockLayout(mBinding.carBgLayout)
+        // Normal mode empties the task container; any other mode empties the widget container.
+        dockInflate.initViewAndData(this as AppCompatActivity){
+            isNormalMode->
+            if (isNormalMode){
+                closeOnePip()
+            }else{
+                closeTwoPip()
+            }
+        }
+            // Pip weights and widgets are set up only after the dock has been inflated.
+            LayoutConfig.setPipWeight(mBinding.taskViewCard,mBinding.widgetViewCard)
+            FeatureCom.initPipWidget(this)
+    }
+
+    /**
+     * 环岛应用 退出
+     */
+    private fun closeOnePip() {
+        mBinding.taskViewContainer.removeAllViews()
+    }
+
+    /**
+     * 环岛应用 退出
+     */
+    private fun closeTwoPip() {
+        mBinding.widgetViewContainer.removeAllViews()
+    }
+    override fun onDestroy() {
+        // FeatureCom is released and both containers are emptied before super.onDestroy().
+        FeatureCom.release(this)
+        mBinding.taskViewContainer.removeAllViews()
+        mBinding.widgetViewContainer.removeAllViews()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,296 @@
+package com.lannoro.vis.applications.eaglauncher.cmapp
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.billy.android.swipe.SmartSwipe
+import com.billy.android.swipe.SmartSwipeWrapper
+import com.billy.android.swipe.SwipeConsumer
+import com.billy.android.swipe.consumer.DrawerConsumer
+import com.billy.android.swipe.listener.SimpleSwipeListener
+import com.lannoro.auto.business.appropriate.export.AppropriateBridgeService
+import com.lannoro.auto.business.appsel.export.AppSelectBridgeService
+import com.lannoro.auto.framework.ext.DisplayUtil
+import com.lannoro.auto.xxutils.XUtils
+import com.lannoro.vis.applications.eaglauncher.FeatureCom
+import com.lannoro.vis.applications.eaglauncher.R
+import com.lannoro.vis.applications.eaglauncher.layout.LayoutConfig
+
+import timber.log.Timber
+
+/**
+ * Builds the dock on rootView: inline when isAwaysGone is false, otherwise as a swipe drawer on
+ * the side set by orientation. Returns itself so initViewAndData can be chained.
+ */
+class DockLayoutInflate(private val isLandSpace: Boolean) {
+    private var _isScreenMode: Boolean = isLandSpace
+    private var dockView: View? = null
+    private var comAppItems: List<AppData> = FeatureCom.defaultComAppList
+    private val itemAdapter: CommonApplicationsAdapter by lazy {
+        CommonApplicationsAdapter(comAppItems)
+    }
+    var commonUseAppRecyclerView: RecyclerView? = null
+
+    fun inflateDockLayout(rootView: View): DockLayoutInflate {
+
+        rootView.setBackgroundResource(R.drawable.wallpaper_dark)
+        val drawerBottomLagRelayout = rootView.findViewById<RelativeLayout>(R.id.drawerLagRelayout)
+        val drawerTopLagRelayout = rootView.findViewById<RelativeLayout>(R.id.drawerTopLagRelayout)
+        val drawerLeftLagRelayout = rootView.findViewById<RelativeLayout>(R.id.drawerLeftLagRelayout)
+        val drawerRightLagRelayout = rootView.findViewById<RelativeLayout>(R.id.drawerRightLagRelayout)
+        val dockParentLayout = rootView.findViewById<LinearLayout>(R.id.dockParentLayout)
+        val containerWLayout = rootView.findViewById<LinearLayout>(R.id.containerWLayout)
+        // Set before the LayoutConfig reads below, so they run with this screen mode.
+        LayoutConfig.landSpaceScreen = _isScreenMode
+        val layoutSettingConfig = LayoutConfig.layoutSettingConfig
+        // The inline dock needs none of the four edge handles, so all of them are hidden.
+        if (!layoutSettingConfig.isAwaysGone) {
+            drawerBottomLagRelayout.visibility = View.GONE
+            drawerTopLagRelayout.visibility = View.GONE
+            drawerLeftLagRelayout.visibility = View.GONE
+            drawerRightLagRelayout.visibility = View.GONE
+            dockView = LayoutConfig.inflateDockView(dockParentLayout, containerWLayout, _isScreenMode)
+        } else {
+            //主页底部增加间距
+            val params = containerWLayout.layoutParams as RelativeLayout.LayoutParams
+            // Leaves a 20dp gap above the bottom edge. The cast throws if containerWLayout's
+            // parent is not a RelativeLayout.
+            params.bottomMargin = DisplayUtil.dpToPx(20)
+            containerWLayout.layoutParams = params
+            // Orientation 1 is bottom, 2 left, 3 right and 4 top. Any other value inflates
+            // nothing, so dockView keeps its previous value and no drawer view is set.
+            when (layoutSettingConfig.orientation) {
+                1 -> {
+                    // Inflated with no parent, so the root's XML layout params are not applied;
+                    // the posted block below supplies them.
+                    dockView = LayoutInflater.from(XUtils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_bottom_landspace else R.layout.dock_drawer_menu_bottom_proit, null, false)
+                    drawerBottomLagRelayout.visibility = View.VISIBLE
+                    drawerTopLagRelayout.visibility = View.GONE
+                    drawerLeftLagRelayout.visibility = View.GONE
+                    drawerRightLagRelayout.visibility = View.GONE
+                    LayoutConfig.onDockViewThreeMenuSize(dockView!!, layoutSettingConfig)
+                    // Runs after the dock has been measured. The measured height becomes an exact
+                    // height, with full width, so the bottom drawer keeps the size it measured at.
+                    dockView?.post {
+                        Timber.tag("LayoutConfig-Swipe").i("dockDrawerView : W:${dockView?.measuredWidth} ; H:${dockView?.measuredHeight}")
+                        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,dockView?.measuredHeight!!)
+                        dockView?.layoutParams = params
+                    }
+                }
+                2 -> {
+                    dockView = LayoutInflater.from(XUtils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_left_landspace else R.layout.dock_drawer_menu_left_proit, null, false)
+                    drawerBottomLagRelayout.visibility = View.GONE
+                    drawerTopLagRelayout.visibility = View.GONE
+                    drawerLeftLagRelayout.visibility = View.VISIBLE
+                    drawerRightLagRelayout.visibility = View.GONE
+                    LayoutConfig.onDockViewThreeMenuSize(dockView!!, layoutSettingConfig)
+                    dockView?.post {
+                        Timber.tag("LayoutConfig-Swipe").i("dockDrawerView : W:${dockView?.measuredWidth} ; H:${dockView?.measuredHeight}")
+                        // For a side drawer the measured width is fixed and the height fills the
+                        // parent.
+                        val params = FrameLayout.LayoutParams(dockView?.measuredWidth!!,ViewGroup.LayoutParams.MATCH_PARENT)
+                        dockView?.layoutParams = params
+                    }
+
+                }
+                3 -> {
+                    dockView = LayoutInflater.from(XUtils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_right_landspace else R.layout.dock_drawer_mune_right_proit, null, false)
+                    drawerBottomLagRelayout.visibility = View.GONE
+                    drawerTopLagRelayout.visibility = View.GONE
+                    drawerLeftLagRelayout.visibility = View.GONE
+                    drawerRightLagRelayout.visibility = View.VISIBLE
+                    LayoutConfig.onDockViewThreeMenuSize(dockView!!, layoutSettingConfig)
+                    dockView?.post {
+                        Timber.tag("LayoutConfig-Swipe").i("dockDrawerView : W:${dockView?.measuredWidth} ; H:${dockView?.measuredHeight}")
+                        val params = FrameLayout.LayoutParams(dockView?.measuredWidth!!,ViewGroup.LayoutParams.MATCH_PARENT)
+                        dockView?.layoutParams = params
+                    }
+                }
+                4 -> {
+                    dockView = LayoutInflater.from(XUtils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_top_landspace else R.layout.dock_drawer_menu_top_proit, null, false)
+                    drawerBottomLagRelayout.visibility = View.GONE
+                    drawerTopLagRelayout.visibility = View.VISIBLE
+                    drawerLeftLagRelayout.visibility = View.GONE
+                    drawerRightLagRelayout.visibility = View.GONE
+                    LayoutConfig.onDockViewThreeMenuSize(dockView!!, layoutSettingConfig)
+                    dockView?.post {
+                        Timber.tag("LayoutConfig-Swipe").i("dockDrawerView : W:${dockView?.measuredWidth} ; H:${dockView?.measuredHeight}")
+                        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,dockView?.measuredHeight!!)
+                        dockView?.layoutParams = params
+                    }
+                }
+            }
+            //配置主页面滑入动效
+            val dockDrawerSlag = dockView?.findViewById<View>(R.id.indaterView)
+            // The drawer side must match the orientation chosen above. The scrim 0x2F000000 is
+            // black at alpha 47/255 (about 18%); the shadow -0x80000000 is 0x80000000, black at
+            // alpha 128 (about 50%).
+            SmartSwipe.wrap(rootView).addConsumer(DrawerConsumer())
+                    .apply {
+                        when (layoutSettingConfig.orientation) {
+                            1 -> {
+                                setBottomDrawerView(dockView)
+                            }
+                            2 -> {
+                                setLeftDrawerView(dockView)
+                            }
+                            3 -> {
+                                setRightDrawerView(dockView)
+                            }
+                            4 -> {
+                                setTopDrawerView(dockView)
+                            }
+                        }
+                    }.setScrimColor(0x2F000000)
+                    .setShadowColor(-0x80000000).addListener(object : SimpleSwipeListener() {
+                        override fun onSwipeStateChanged(wrapper: SmartSwipeWrapper, consumer: SwipeConsumer, state: Int, direction: Int, progress: Float) {
+                            Timber.tag("LayoutConfig-Swipe").i("onSwipeStateChanged : $state ; direction:$direction ;progress :$progress ")
+                            // State 1 gets the same handling as an open drawer: the edge handle
+                            // for the current side is hidden and the indicator is shown as soon as
+                            // that state is reported.
+                            if (state == 1) {
+                                when (layoutSettingConfig.orientation) {
+                                    1 -> {
+                                        drawerBottomLagRelayout.visibility = View.GONE
+                                    }
+                                    2 -> {
+                                        drawerLeftLagRelayout.visibility = View.GONE
+                                    }
+                                    3 -> {
+                                        drawerRightLagRelayout.visibility = View.GONE
+                                    }
+                                    4 -> {
+                                        drawerTopLagRelayout.visibility = View.GONE
+                                    }
+                                }
+                                dockDrawerSlag?.visibility = View.VISIBLE
+                            }
+                            super.onSwipeStateChanged(wrapper, consumer, state, direction, progress)
+                        }
+
+                        override fun onSwipeOpened(wrapper: SmartSwipeWrapper, consumer: SwipeConsumer, direction: Int) {
+                            Timber.tag("LayoutConfig-Swipe").i(" onSwipeOpened  direction:$direction  ")
+                            when (layoutSettingConfig.orientation) {
+                                1 -> {
+                                    drawerBottomLagRelayout.visibility = View.GONE
+                                }
+                                2 -> {
+                                    drawerLeftLagRelayout.visibility = View.GONE
+                                }
+                                3 -> {
+                                    drawerRightLagRelayout.visibility = View.GONE
+                                }
+                                4 -> {
+                                    drawerTopLagRelayout.visibility = View.GONE
+                                }
+                            }
+                            dockDrawerSlag?.visibility = View.VISIBLE
+                            super.onSwipeOpened(wrapper, consumer, direction)
+                        }
+
+                        // Closing reverses the open handling: the edge handle comes back and the
+                        // indicator is hidden.
+                        override fun onSwipeClosed(wrapper: SmartSwipeWrapper, consumer: SwipeConsumer, direction: Int) {
+                            when (layoutSettingConfig.orientation) {
+                                1 -> {
+                                    drawerBottomLagRelayout.visibility = View.VISIBLE
+                                }
+                                2 -> {
+                                    drawerLeftLagRelayout.visibility = View.VISIBLE
+                                }
+                                3 -> {
+                                    drawerRightLagRelayout.visibility = View.VISIBLE
+                                }
+                                4 -> {
+                                    drawerTopLagRelayout.visibility = View.VISIBLE
+                                }
+                            }
+                            dockDrawerSlag?.visibility = View.GONE
+                            Timber.tag("LayoutConfig-Swipe").i(" onSwipeClosed  direction:$direction  ")
+                            super.onSwipeClosed(wrapper, consumer, direction)
+                        }
+                    })
+        }
+        return this
+    }
+
+    /**
+     * Call this after inflateDockLayout. While dockView is null, nothing is wired and no data is
+     * loaded.
+     */
+    fun initViewAndData(activity: AppCompatActivity, onCallClosePip: (Boolean) -> Unit) {
+        dockView?.let {
+            commonUseAppRecyclerView = it.findViewById(R.id.editAppRecyclerView)
+            commonUseAppRecyclerView?.run {
+                //替换布局类型
+                layoutManager = LinearLayoutManager(context, LayoutConfig.commonAppRecycleViewOrientation, false)
+                // This decoration adds no offsets or drawing.
+                addItemDecoration(object : RecyclerView.ItemDecoration() {})
+                // setHasStableIds throws once the adapter has observers, so it is set only before
+                // the lazily shared adapter is first attached; a second call must not reach it.
+                if (!itemAdapter.hasObservers()) {
+                    itemAdapter.setHasStableIds(true)
+                }
+                // With no item animator, notifyDataSetChanged redraws rows without change
+                // animations.
+                itemAnimator = null
+                adapter = itemAdapter
+            }
+            itemAdapter.setOnItemClickListener { adapter, view, position ->
+                when ((adapter.items[position] as AppData).addOrRemove) { //判断是添加还是删除
+                    // The add entry adds an app, then refreshes the list and scrolls to its last
+                    // row so the new app is visible.
+                    1 -> {
+                        FeatureCom.addCommonUseApp(activity) {
+                            adapter.notifyDataSetChanged()
+                            commonUseAppRecyclerView?.scrollToPosition(adapter.itemCount - 1)
+                        }
+                    }
+                    2 -> {
+                        FeatureCom.removeCommonUseApp(activity, adapter)
+                    }
+                    else -> {
+                        // Any other item launches its package. A null package is passed on as an
+                        // empty string.
+                        activity.startExternalApp((adapter.items[position] as AppData).appPkg ?: "")
+                    }
+                }
+            }
+            // A long press replaces the app at the pressed position.
+            itemAdapter.setOnItemLongClickListener { adapter, view, position ->
+                FeatureCom.replaceCommonUseApp(activity, position, adapter)
+            }
+            it.findViewById<ImageView>(R.id.ivHomeMenu)?.run {
+                setOnClickListener {
+                    //应用
+                    AppropriateBridgeService.get().callAppListPageWithLayoutSettingLocalApp(activity)
+                }
+            }
+            // On close, onCallClosePip(true) runs only while the activity is not finishing.
+            it.findViewById<ImageView>(R.id.ivPipMenu)?.run {
+                setOnClickListener {
+                    //画中画
+                    AppSelectBridgeService.get().callAppSelectPip(activity.supportFragmentManager, { selected -> activity.startExternalApp(selected.toString()) }, { if (!activity.isFinishing) onCallClosePip(true) })
+                }
+            }
+            it.findViewById<ImageView>(R.id.ivWidgetMenu)?.run {
+                setOnClickListener {
+                    //挂件
+                    AppSelectBridgeService.get().callAppSelectPip(activity.supportFragmentManager, { selected -> activity.startExternalApp(selected.toString()) }, { if (!activity.isFinishing) onCallClosePip(true) })
+
+                }
+            }
+            //初始化常用应用数据
+            FeatureCom.initData(activity, itemAdapter)
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.lannoro.vis.applications.eaglauncher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lannoro.vis.applications.eaglauncher.R;
+
+/**
+ * Binds dock_right_menu_prot using the container it was inflated into as root. Every field is
+ * non-null once constructed, since bind throws on any missing view.
+ */
+public final class DockRightMenuProtBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final LinearLayout commonUseLayout;
+
+  @NonNull
+  public final LinearLayout dockMenuLayout;
+
+  @NonNull
+  public final RecyclerView editAppRecyclerView;
+
+  @NonNull
+  public final ImageView ivHomeMenu;
+
+  @NonNull
+  public final ImageView ivPipMenu;
+
+  @NonNull
+  public final ImageView ivWidgetMenu;
+
+  private DockRightMenuProtBinding(@NonNull View rootView, @NonNull LinearLayout commonUseLayout,
+      @NonNull LinearLayout dockMenuLayout, @NonNull RecyclerView editAppRecyclerView,
+      @NonNull ImageView ivHomeMenu, @NonNull ImageView ivPipMenu, @NonNull ImageView ivWidgetMenu) {
+    this.rootView = rootView;
+    this.commonUseLayout = commonUseLayout;
+    this.dockMenuLayout = dockMenuLayout;
+    this.editAppRecyclerView = editAppRecyclerView;
+    this.ivHomeMenu = ivHomeMenu;
+    this.ivPipMenu = ivPipMenu;
+    this.ivWidgetMenu = ivWidgetMenu;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DockRightMenuProtBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // The annotation is not enforced at run time, so null is rejected here before reaching the
+    // inflater.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Supplying parent attaches the views directly, so bind is then run on parent itself.
+    inflater.inflate(R.layout.dock_right_menu_prot, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static DockRightMenuProtBinding bind(@NonNull View rootView) {
+    int id;
+    // Leaves at the first null lookup, with id naming the view to report. Matching spans all of
+    // parent, so earlier children with these IDs can shadow the new ones.
+    missingId: {
+      id = R.id.commonUseLayout;
+      LinearLayout commonUseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (commonUseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dockMenuLayout;
+      LinearLayout dockMenuLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dockMenuLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.editAppRecyclerView;
+      RecyclerView editAppRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (editAppRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHomeMenu;
+      ImageView ivHomeMenu = ViewBindings.findChildViewById(rootView, id);
+      if (ivHomeMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPipMenu;
+      ImageView ivPipMenu = ViewBindings.findChildViewById(rootView, id);
+      if (ivPipMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.ivWidgetMenu;
+      ImageView ivWidgetMenu = ViewBindings.findChildViewById(rootView, id);
+      if (ivWidgetMenu == null) {
+        break missingId;
+      }
+
+      return new DockRightMenuProtBinding(rootView, commonUseLayout, dockMenuLayout,
+          editAppRecyclerView, ivHomeMenu, ivPipMenu, ivWidgetMenu);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.lannoro.vis.utils.CrashManager;
+import com.lannoro.vis.utils.IRequestCallBack;
+
+/**
+ * Only a failed upload saves the buffer locally through the manager, so the report is kept for
+ * later.
+ */
+public final class CrashReportCallback implements IRequestCallBack {
+    final CrashManager manager;
+    final StringBuffer buffer;
+
+    public CrashReportCallback(CrashManager manager, StringBuffer buffer) {
+        this.manager = manager;
+        this.buffer = buffer;
+    }
+
+    public final void onSucceed(String res) {
+        Log.e("newClient", "提交异常信息到云端成功".concat(String.valueOf(res)));
+    }
+
+    public final void onFailure(int code, String errorInfo) {
+        Log.e("newClient", "提交异常信息到云端失败！！！！".concat(String.valueOf(code)));
+        this.manager.saveExceptionInfo(this.buffer);
+    }
+}

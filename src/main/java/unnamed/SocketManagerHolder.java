@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.lannoro.vis.utils.SocketManager;
+
+/**
+ * <p>持有共享的 SocketManager 实例</p>
+ */
+public final class SocketManagerHolder {
+    /**
+     * Created once, with a null argument, when the class is first initialized.
+     */
+    private static final SocketManager instance = new SocketManager(null);
+
+    public static SocketManager getInstance() {
+        return instance;
+    }
+
+}
