@@ -10,6 +10,7 @@ import com.lannoro.auto.framework.utils.TipsToast
 import com.lannoro.auto.http.easy.XHttpConfig
 import com.lannoro.auto.http.webservice.XWebService
 import com.lannoro.auto.xxutils.XUtils
+import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.vis.car.EagvisApplication
 import com.lannoro.vis.utils.EagDevice
 
@@ -27,6 +28,7 @@ open class BaseAutoApplication : EagvisApplication() {
         super.onCreate()
 
         XUtils.init(this)
+        KSPDataStore.init(this)
         TipsToast.init(this)
         initDevEnv()
         initHttp()
@@ -60,7 +62,6 @@ open class BaseAutoApplication : EagvisApplication() {
     open fun initDevEnv() {
         val stripePublicKey = GlobalProperty.stripePublicKey
 
-        // The launcher is on and the TTS HUD is off; override initDevEnv to change these flags.
         DevLabTools.init(
                 this,
                 EagDevice.getDeviceId(this),
@@ -68,9 +69,7 @@ open class BaseAutoApplication : EagvisApplication() {
                         stripePublicKey,
                         1,
                         1,
-                        2,
-                        turnOnLauncher = true,
-                        turnOnTtsHUD = false
+                        2
                 )
         )
     }

@@ -1,5 +1,6 @@
 package com.lannoro.net.webservice;
 
+import com.lannoro.vis.utils.RequestHeaderBean;
 import com.lannoro.foundation.utils.StringX;
 import com.lannoro.net.EsnCookie;
 import com.lannoro.net.extension.ksoap2.serialization.MarshalDouble;
@@ -204,40 +205,6 @@ public class Webservice {
 
     }
 
-    private static class RequestHeaderBean {
-
-        private String respCode;
-        private String respMsg;
-
-        public RequestHeaderBean(String respCode, String respMsg) {
-            this.respCode = respCode;
-            this.respMsg = respMsg;
-        }
-
-        public String getRespCode() {
-            return respCode;
-        }
-
-        public void setRespCode(String respCode) {
-            this.respCode = respCode;
-        }
-
-        public String getRespMsg() {
-            return respMsg;
-        }
-
-        public void setRespMsg(String respMsg) {
-            this.respMsg = respMsg;
-        }
-
-        @Override
-        public String toString() {
-            return "RequestHeaderBean{" +
-                    "respCode='" + respCode + '\'' +
-                    ", respMsg='" + respMsg + '\'' +
-                    '}';
-        }
-    }
 
     private Object getResponse(final String urldomain, final String nameSpace, final String requestMethod,
                                final Map<String, Object> requestParamValue) throws IOException, XmlPullParserException {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.lannoro.auto.business.appropriate.ui.R
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData
 

@@ -16,10 +16,10 @@ object BoardConfigUtils {
     @JvmStatic
     fun getAppOsType() : Int{
         return when {
-            GlobalProperty.isYunLianOs() -> {
+            GlobalProperty.isYunLianOs -> {
                2
            }
-            GlobalProperty.isZiQiOs() -> {
+            GlobalProperty.isZiQiOs -> {
                1
            }
            else -> {
@@ -77,7 +77,7 @@ object BoardConfigUtils {
     }
 
     fun defaultLocalAppList() : MutableList<ELAppInfoData>{
-        return if (GlobalProperty.isPublicPlatform()){
+        return if (GlobalProperty.isPublicPlatform){
             getPublicLocalAppList()
         }else{
             getSpecialLocalAppList()
@@ -87,7 +87,7 @@ object BoardConfigUtils {
     fun getLocalLayoutSettingApp() : MutableList<ELAppInfoData>{
         val appIconLocalSkin = drawable(EagvisApplication.getInstance(), R.drawable.ic_yx_setting)
         val appNameSkin = "蓝帆设置"
-        val elAppInfoDataSkin = ELAppInfoData(appIconLocalSkin, null, appNameSkin, "", true, null, null, null, null, false, null, null, 0,true,null)
+        val elAppInfoDataSkin = ELAppInfoData(appIconLocalSkin, null, appNameSkin, "", true, null, null, null, null, false, null, "0B", 0,true,null)
         return mutableListOf(elAppInfoDataSkin)
     }
 
@@ -98,13 +98,13 @@ object BoardConfigUtils {
         val appTypeSkin = ApType.AP_SKIN_MALL_TYPE
         val appNameSkin = string(EagvisApplication.getInstance(), com.lannoro.vis.business.res.R.string.zh_skin_mall_name)
         val appIconLocalSkin = drawable(EagvisApplication.getInstance(), R.drawable.ic_yx_skin)
-        val elAppInfoDataSkin = ELAppInfoData(appIconLocalSkin, null, appNameSkin, "", true, null, null, null, null, false, null, null, 0,true,appTypeSkin)
+        val elAppInfoDataSkin = ELAppInfoData(appIconLocalSkin, null, appNameSkin, "", true, null, null, null, null, false, null, "0B", 0,true,appTypeSkin)
 
         //关于我们相关数据构造
         val appTypeUs : ApType
         val appNameUs : String
         val appIconLocalUs : Drawable?
-        if (!GlobalProperty.isZiQiOs()){
+        if (!GlobalProperty.isZiQiOs){
             appTypeUs = ApType.AP_ABOUT_US_TYPE
             appNameUs = string(EagvisApplication.getInstance(), com.lannoro.vis.business.res.R.string.zh_car_setting_name)
             appIconLocalUs = drawable(EagvisApplication.getInstance(), R.drawable.ic_yx_setting)
@@ -114,7 +114,7 @@ object BoardConfigUtils {
             appIconLocalUs = drawable(EagvisApplication.getInstance(), R.drawable.ic_about_us)
         }
 
-        val elAppInfoDataUs = ELAppInfoData(appIconLocalUs, null, appNameUs, "", true, null, null, null, null, false, null, null, 0,true,appTypeUs)
+        val elAppInfoDataUs = ELAppInfoData(appIconLocalUs, null, appNameUs, "", true, null, null, null, null, false, null, "0B", 0,true,appTypeUs)
         // The skin mall entry comes first, then the about-us entry. A new list is built on every
         // call.
         return mutableListOf(elAppInfoDataSkin,elAppInfoDataUs)
@@ -124,13 +124,13 @@ object BoardConfigUtils {
         val appTypeSkin = ApType.AP_SKIN_MALL_TYPE
         val appNameSkin = string(EagvisApplication.getInstance(), com.lannoro.vis.business.res.R.string.zh_skin_mall_name)
         val appIconLocalSkin = drawable(EagvisApplication.getInstance(), R.drawable.ic_yx_skin)
-        val elAppInfoDataSkin = ELAppInfoData(appIconLocalSkin, null, appNameSkin, "", true, null, null, null, null, false, null, null, 0,true,appTypeSkin)
+        val elAppInfoDataSkin = ELAppInfoData(appIconLocalSkin, null, appNameSkin, "", true, null, null, null, null, false, null, "0B", 0,true,appTypeSkin)
 
         //关于我们相关数据构造
         val appTypeUs : ApType
         val appNameUs : String
         val appIconLocalUs : Drawable?
-        if (!GlobalProperty.isZiQiOs()){
+        if (!GlobalProperty.isZiQiOs){
             appTypeUs = ApType.AP_ABOUT_US_TYPE
             appNameUs = string(EagvisApplication.getInstance(), com.lannoro.vis.business.res.R.string.zh_car_setting_name)
             appIconLocalUs = drawable(EagvisApplication.getInstance(), R.drawable.ic_yx_setting)
@@ -140,7 +140,7 @@ object BoardConfigUtils {
             appIconLocalUs = drawable(EagvisApplication.getInstance(), R.drawable.ic_about_us)
         }
 
-        val elAppInfoDataUs = ELAppInfoData(appIconLocalUs, null, appNameUs, "", true, null, null, null, null, false, null, null, 0,true,appTypeUs)
+        val elAppInfoDataUs = ELAppInfoData(appIconLocalUs, null, appNameUs, "", true, null, null, null, null, false, null, "0B", 0,true,appTypeUs)
         return mutableListOf(elAppInfoDataSkin,elAppInfoDataUs)
     }
 

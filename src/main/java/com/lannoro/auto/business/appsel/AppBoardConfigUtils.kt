@@ -87,34 +87,31 @@ object AppBoardConfigUtils {
 
         //皮肤商城
         taskBarData[0] = ELAppInfoData(
-            drawable = EagvisApplication.getInstance()
+            icon = EagvisApplication.getInstance()
                 .drawable(com.lannoro.auto.business.select.app.dialog.ui.R.drawable.icap_yx_skin),
-            packages = "",
+            appPackage = "",
             appName = EagvisApplication.getInstance().string(R.string.zh_skin_mall_name),
-            isLocal = true,
-            isEnable = true,
+            isLocalApp = true,
             apType = ApType.AP_SKIN_MALL_TYPE
         )
 
         //车辆设置 / 关于我们
         if (!GlobalProperty.isZiQiOs) {
             taskBarData[1] = ELAppInfoData(
-                drawable = EagvisApplication.getInstance()
+                icon = EagvisApplication.getInstance()
                     .drawable(com.lannoro.auto.business.select.app.dialog.ui.R.drawable.icap_yx_setting),
-                packages = "",
+                appPackage = "",
                 appName = EagvisApplication.getInstance().string(R.string.zh_car_setting_name),
-                isLocal = true,
-                isEnable = true,
+                isLocalApp = true,
                 apType = ApType.AP_ABOUT_US_TYPE
             )
         } else {
             taskBarData[1] = ELAppInfoData(
-                drawable = EagvisApplication.getInstance()
+                icon = EagvisApplication.getInstance()
                     .drawable(com.lannoro.auto.business.select.app.dialog.ui.R.drawable.icap_about_us),
-                packages = "",
+                appPackage = "",
                 appName = EagvisApplication.getInstance().string(R.string.zh_about_us_name),
-                isLocal = true,
-                isEnable = true,
+                isLocalApp = true,
                 apType = ApType.AP_ABOUT_US_TYPE
             )
         }
@@ -130,34 +127,31 @@ object AppBoardConfigUtils {
 
         //皮肤商城
         taskBarData[0] = ELAppInfoData(
-            drawable = EagvisApplication.getInstance()
+            icon = EagvisApplication.getInstance()
                 .drawable(com.lannoro.auto.business.select.app.dialog.ui.R.drawable.icap_yx_skin),
-            packages = "",
+            appPackage = "",
             appName = EagvisApplication.getInstance().string(R.string.zh_skin_mall_name),
-            isLocal = true,
-            isEnable = true,
+            isLocalApp = true,
             apType = ApType.AP_SKIN_MALL_TYPE
         )
 
         //车辆设置 / 关于我们
         if (!GlobalProperty.isZiQiOs) {
             taskBarData[1] = ELAppInfoData(
-                drawable = EagvisApplication.getInstance()
+                icon = EagvisApplication.getInstance()
                     .drawable(com.lannoro.auto.business.select.app.dialog.ui.R.drawable.icap_yx_setting),
-                packages = "",
+                appPackage = "",
                 appName = EagvisApplication.getInstance().string(R.string.zh_car_setting_name),
-                isLocal = true,
-                isEnable = true,
+                isLocalApp = true,
                 apType = ApType.AP_ABOUT_US_TYPE
             )
         } else {
             taskBarData[1] = ELAppInfoData(
-                drawable = EagvisApplication.getInstance()
+                icon = EagvisApplication.getInstance()
                     .drawable(com.lannoro.auto.business.select.app.dialog.ui.R.drawable.icap_about_us),
-                packages = "",
+                appPackage = "",
                 appName = EagvisApplication.getInstance().string(R.string.zh_about_us_name),
-                isLocal = true,
-                isEnable = true,
+                isLocalApp = true,
                 apType = ApType.AP_ABOUT_US_TYPE
             )
         }

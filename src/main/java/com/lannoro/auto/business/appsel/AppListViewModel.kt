@@ -27,7 +27,7 @@ class AppListViewModel(application: Application) : BaseViewModel(application) {
         // The LiveData is returned before the query finishes, so observers first see no value.
         // viewModelScope runs on the main thread, which is where setting value is allowed.
         viewModelScope.launch {
-            val list: MutableList<ELAppInfoData> = BoardAppService.queryMapApps()
+            val list: MutableList<ELAppInfoData> = BoardAppService.queryMapApps().toMutableList()
             liveData.value = list
         }
         return liveData
@@ -39,7 +39,7 @@ class AppListViewModel(application: Application) : BaseViewModel(application) {
     fun findInstallMusicAppList(): LiveData<MutableList<ELAppInfoData>> {
         val liveData: MutableLiveData<MutableList<ELAppInfoData>> = getMutableLiveData()
         viewModelScope.launch {
-            val list: MutableList<ELAppInfoData> = BoardAppService.queryMusicApps()
+            val list: MutableList<ELAppInfoData> = BoardAppService.queryMusicApps().toMutableList()
             liveData.value = list
         }
         return liveData
@@ -51,7 +51,7 @@ class AppListViewModel(application: Application) : BaseViewModel(application) {
     fun findInstallFMAppList(): LiveData<MutableList<ELAppInfoData>> {
         val liveData: MutableLiveData<MutableList<ELAppInfoData>> = getMutableLiveData()
         viewModelScope.launch {
-            val list: MutableList<ELAppInfoData> = BoardAppService.queryFMApps()
+            val list: MutableList<ELAppInfoData> = BoardAppService.queryFMApps().toMutableList()
             liveData.value = list
         }
         return liveData

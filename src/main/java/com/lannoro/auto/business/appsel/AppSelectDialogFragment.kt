@@ -167,7 +167,7 @@ class AppSelectDialogFragment private constructor() :
                     R.drawable.ic_select_app_phone_music
                 ),
                 appName = getString(ResR.string.zh_select_app_phone_music),
-                packageName = LocalMusicPackageName,
+                appPackage = LocalMusicPackageName,
             )
             // The phone-music entry is inserted into the emitted list itself, at index 0, so it
             // shows first.

@@ -263,11 +263,11 @@ class LabMainActivity : BaseMvvmActivity<LabMainActivityBinding, DefaultViewMode
         // A null stripePayPubKey is appended as the text "null".
         appConfigShowInfo.append("stripe key:")
             .append(DevLabTools.configData?.stripePayPubKey)
-            .append("\nWebService Root Url:").append(GlobalProperty.getVehicleWebServiceRootUrl())
-            .append("\nVehicle WebService Url:").append(GlobalProperty.getVehicleRelevantUrl())
-            .append("\nVersion WebService Url:").append(GlobalProperty.getVersionServiceUrl())
-            .append("\nSkin Base Url:").append(GlobalProperty.getSkinBaseUrl())
-            .append("\nLocal Test Url:").append(GlobalProperty.getTestLocalUrl())
+            .append("\nWebService Root Url:").append(GlobalProperty.vehicleWebServiceRootUrl)
+            .append("\nVehicle WebService Url:").append(GlobalProperty.vehicleRelevantUrl)
+            .append("\nVersion WebService Url:").append(GlobalProperty.versionServiceUrl)
+            .append("\nSkin Base Url:").append(GlobalProperty.skinBaseUrl)
+            .append("\nLocal Test Url:").append(GlobalProperty.testLocalUrl)
         mBinding.tvAppInfo.text = appConfigShowInfo
         Log.i("JKLab---->", "init config : ${detailBean}")
     }

@@ -1,7 +1,7 @@
 package com.lannoro.auto.xxutils.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.map
  */
 fun floatDataFlow(dataStore: Flow<Preferences>, key: String, defaultValue: Float): Flow<Float> {
     return dataStore.map {
-        return@map it[PreferencesKeys.floatKey(key)] ?: defaultValue
+        return@map it[floatPreferencesKey(key)] ?: defaultValue
     }
 }

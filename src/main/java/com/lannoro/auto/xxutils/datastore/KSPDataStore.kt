@@ -4,7 +4,12 @@ import android.app.Application
 import android.content.Context
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 
@@ -23,7 +28,7 @@ import kotlinx.coroutines.flow.map
  */
 object KSPDataStore {
 
-    private var mDataStoreOwner : IDataStoreOwner? = null
+    internal var mDataStoreOwner : IDataStoreOwner? = null
 
     @JvmStatic
     fun init(context: Context, name: String = "LannoroDataStore") {
@@ -71,12 +76,12 @@ object KSPDataStore {
 
     @JvmStatic
     suspend fun <T> getDataWithFlow(key : String, defaultValue: T) : Flow<T> = when(defaultValue){
-        is String -> readNonNullFlowData(PreferencesKeys.stringKey(key), defaultValue)
-        is Boolean -> readNonNullFlowData(PreferencesKeys.booleanKey(key), defaultValue)
-        is Int -> readNonNullFlowData(PreferencesKeys.intKey(key), defaultValue)
-        is Long -> readNonNullFlowData(PreferencesKeys.longKey(key), defaultValue)
-        is Float -> readNonNullFlowData(PreferencesKeys.floatKey(key), defaultValue)
-        is Double -> readNonNullFlowData(PreferencesKeys.doubleKey(key), defaultValue)
+        is String -> readNonNullFlowData(stringPreferencesKey(key), defaultValue)
+        is Boolean -> readNonNullFlowData(booleanPreferencesKey(key), defaultValue)
+        is Int -> readNonNullFlowData(intPreferencesKey(key), defaultValue)
+        is Long -> readNonNullFlowData(longPreferencesKey(key), defaultValue)
+        is Float -> readNonNullFlowData(floatPreferencesKey(key), defaultValue)
+        is Double -> readNonNullFlowData(doublePreferencesKey(key), defaultValue)
         else -> throw IllegalArgumentException("Wrong value provided with invalid value type")
     } as Flow<T>
 
@@ -101,41 +106,41 @@ object KSPDataStore {
         // Matched against Class objects, so callers pass a class such as
         // Int::class.javaPrimitiveType, not a value. Long has no branch and throws.
         when(type){
-            Int::class.javaPrimitiveType -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(PreferencesKeys.intKey(key)) } }
-            Float::class.javaPrimitiveType -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(PreferencesKeys.floatKey(key)) } }
-            Double::class.javaPrimitiveType -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(PreferencesKeys.doubleKey(key)) } }
-            String::class.java -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(PreferencesKeys.stringKey(key)) } }
-            Boolean::class.javaPrimitiveType -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(PreferencesKeys.booleanKey(key)) } }
+            Int::class.javaPrimitiveType -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(intPreferencesKey(key)) } }
+            Float::class.javaPrimitiveType -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(floatPreferencesKey(key)) } }
+            Double::class.javaPrimitiveType -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(doublePreferencesKey(key)) } }
+            String::class.java -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(stringPreferencesKey(key)) } }
+            Boolean::class.javaPrimitiveType -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(booleanPreferencesKey(key)) } }
             else -> throw IllegalArgumentException("This type cannot  support")
         }
     }
 
-    private suspend fun putIntData(key : String, value : Int) = mDataStoreOwner?.getDataStore()?.edit { it[PreferencesKeys.intKey(key)] = value }
+    private suspend fun putIntData(key : String, value : Int) = mDataStoreOwner?.getDataStore()?.edit { it[intPreferencesKey(key)] = value }
 
-    private suspend fun putLongData(key : String, value : Long) = mDataStoreOwner?.getDataStore()?.edit { it[PreferencesKeys.longKey(key)] = value }
+    private suspend fun putLongData(key : String, value : Long) = mDataStoreOwner?.getDataStore()?.edit { it[longPreferencesKey(key)] = value }
 
-    private suspend fun putStringData(key : String, value : String) = mDataStoreOwner?.getDataStore()?.edit { it[PreferencesKeys.stringKey(key)] = value }
+    private suspend fun putStringData(key : String, value : String) = mDataStoreOwner?.getDataStore()?.edit { it[stringPreferencesKey(key)] = value }
 
-    private suspend fun putBooleanData(key : String, value : Boolean) = mDataStoreOwner?.getDataStore()?.edit { it[PreferencesKeys.booleanKey(key)] = value }
+    private suspend fun putBooleanData(key : String, value : Boolean) = mDataStoreOwner?.getDataStore()?.edit { it[booleanPreferencesKey(key)] = value }
 
-    private suspend fun putFloatData(key : String, value : Float) = mDataStoreOwner?.getDataStore()?.edit { it[PreferencesKeys.floatKey(key)] = value }
+    private suspend fun putFloatData(key : String, value : Float) = mDataStoreOwner?.getDataStore()?.edit { it[floatPreferencesKey(key)] = value }
 
-    private suspend fun putDoubleData(key : String, value : Double) = mDataStoreOwner?.getDataStore()?.edit { it[PreferencesKeys.doubleKey(key)] = value }
+    private suspend fun putDoubleData(key : String, value : Double) = mDataStoreOwner?.getDataStore()?.edit { it[doublePreferencesKey(key)] = value }
 
-    private fun getIntData(key : String, defValue : Int = 0) : Int = runBlocking { readNonNullFlowData(PreferencesKeys.intKey(key), defValue).first() }
+    private fun getIntData(key : String, defValue : Int = 0) : Int = runBlocking { readNonNullFlowData(intPreferencesKey(key), defValue).first() }
 
-    private fun getLongData(key : String, defValue : Long = 0L) : Long = runBlocking { readNonNullFlowData(PreferencesKeys.longKey(key), defValue).first() }
+    private fun getLongData(key : String, defValue : Long = 0L) : Long = runBlocking { readNonNullFlowData(longPreferencesKey(key), defValue).first() }
 
     /**
      * Unlike the other getters, this read has no catch, so a read failure propagates to the
      * caller.
      */
-    private fun getStringData(key : String, s : String? = null) : String? = runBlocking { mDataStoreOwner?.getDataStore()?.data?.first()?.get(PreferencesKeys.stringKey(key)) ?: s }
+    private fun getStringData(key : String, s : String? = null) : String? = runBlocking { mDataStoreOwner?.getDataStore()?.data?.first()?.get(stringPreferencesKey(key)) ?: s }
 
-    private fun getBooleanData(key : String, defValue : Boolean = false) : Boolean = runBlocking { readNonNullFlowData(PreferencesKeys.booleanKey(key), defValue).first() }
+    private fun getBooleanData(key : String, defValue : Boolean = false) : Boolean = runBlocking { readNonNullFlowData(booleanPreferencesKey(key), defValue).first() }
 
-    private fun getFloatData(key : String, defValue : Float = 0.0f) : Float = runBlocking { readNonNullFlowData(PreferencesKeys.floatKey(key), defValue).first() }
+    private fun getFloatData(key : String, defValue : Float = 0.0f) : Float = runBlocking { readNonNullFlowData(floatPreferencesKey(key), defValue).first() }
 
-    private fun getDoubleData(key : String, defValue : Double = 0.0) : Double = runBlocking { readNonNullFlowData(PreferencesKeys.doubleKey(key), defValue).first() }
+    private fun getDoubleData(key : String, defValue : Double = 0.0) : Double = runBlocking { readNonNullFlowData(doublePreferencesKey(key), defValue).first() }
 
 }

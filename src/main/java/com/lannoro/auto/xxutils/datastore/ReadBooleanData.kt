@@ -1,6 +1,6 @@
 package com.lannoro.auto.xxutils.datastore
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -10,7 +10,7 @@ internal suspend fun readBooleanData(key: String, defaultValue: Boolean): Boolea
         ?.dataStore
         ?.data
         ?.map {
-            return@map it[PreferencesKeys.booleanKey(key)] ?: defaultValue
+            return@map it[booleanPreferencesKey(key)] ?: defaultValue
         }
         ?.first() ?: false
 }

@@ -1,6 +1,6 @@
 package com.lannoro.auto.xxutils.datastore
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.doublePreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -11,7 +11,7 @@ internal suspend fun readDoubleData(key:String,defaultValue:Double):Double{
         ?.dataStore
         ?.data
         ?.map {
-            return@map it[PreferencesKeys.doubleKey(key)] ?:defaultValue
+            return@map it[doublePreferencesKey(key)] ?:defaultValue
         }
         ?.first() ?:0.0
 }

@@ -1,13 +1,13 @@
 package com.lannoro.auto.xxutils.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.doublePreferencesKey
 
 /**
  * Used as an edit block on a preference store. Removing an absent key does nothing.
  */
-class RemoveDoubleKeyAction(private val key: String): suspend MutablePreferences.() -> Unit{
+class RemoveDoubleKeyAction(private val key: String): suspend (MutablePreferences) -> Unit{
     override suspend operator fun invoke(preferences: MutablePreferences) {
-        preferences.remove(PreferencesKeys.doubleKey(key))
+        preferences.remove(doublePreferencesKey(key))
     }
 }

@@ -3,11 +3,11 @@ package com.lannoro.vis.applications.eaglauncher
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.toBitmap
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.lannoro.auto.business.appsel.export.AppSelectBridgeService
 import com.lannoro.auto.business.init.InitAppService
 import com.lannoro.auto.framework.utils.TipsToast
@@ -29,11 +29,11 @@ object FeatureCom {
     var packageNameV2 = ""
     var packageName = ""
     private val DSKeyPiPPkg by lazy {
-        PreferencesKeys.stringKey("DefaultDSKey")
+        stringPreferencesKey("DefaultDSKey")
     }
     private const val DefaultDSKeyV2 = "DefaultDSKeyV2"
     private val DSKeyPipPkg2 by lazy {
-        PreferencesKeys.stringKey(DefaultDSKeyV2)
+        stringPreferencesKey(DefaultDSKeyV2)
     }
     fun initData(owner: LifecycleOwner, adapter: CommonApplicationsAdapter) {
         owner.lifecycleScope.launch {
@@ -63,8 +63,8 @@ object FeatureCom {
      */
     fun getDefaultComAppList(): MutableList<AppData> {
         return mutableListOf(
-            AppData("Add", addTag = 1),
-            AppData("Remove", addTag = 2)
+            AppData("Add", addOrRemove = AppData.DockAdd),
+            AppData("Remove", addOrRemove = AppData.DockRemove)
         )
     }
 
@@ -88,7 +88,7 @@ object FeatureCom {
         activity.lifecycleScope.launch {
             // Both windows take their state from DataStore, so writing with putPiPInfo and calling
             // this again applies the change.
-            getPiPInfo(activity, DSKeyPiPPkg).run {
+            activity.getPiPInfo(DSKeyPiPPkg).run {
                 if (openPiP) {
                     packageName = pkg
                     Timber.tag("MainActivityV2").d("加载ActivityView : %s", pkg)
@@ -116,7 +116,7 @@ object FeatureCom {
      */
     private fun initPipTwo(activity: AppCompatActivity) {
         activity.lifecycleScope.launch {
-            getPiPInfo(activity, DSKeyPipPkg2).run {
+            activity.getPiPInfo(DSKeyPipPkg2).run {
                 if (openPiP) {
                     packageNameV2 = pkg
                     Timber.tag("MainActivityV2").d("加载ActivityViewV2 : %s", pkg)
@@ -149,14 +149,14 @@ object FeatureCom {
                 return
             }
             Timber.d("打开画中画V2设置app：" + data.appName)
-            putPiPInfo(activity, DSKeyPipPkg2, data, "", false)
+            activity.putPiPInfo(DSKeyPipPkg2, data, "", false)
             initPipTwo(activity)
         } else {
             if (packageNameV2 == data.appPackage) {
                 TipsToast.showTips(data.appName + "应用在另外一个窗口已被打开")
                 return
             }
-            putPiPInfo(activity, DSKeyPiPPkg, data, "", false)
+            activity.putPiPInfo(DSKeyPiPPkg, data, "", false)
             Timber.d("打开画中画V1设置app：" + data.appName)
             initPipFirst(activity)
         }
@@ -167,10 +167,10 @@ object FeatureCom {
         if (!isFirstAct) {
             // Null app data is written so the stored state turns off, and the re-read removes that
             // window's fragment.
-            putPiPInfo(activity, DSKeyPipPkg2, null, "", false)
+            activity.putPiPInfo(DSKeyPipPkg2, null, "", false)
             initPipTwo(activity)
         } else {
-            putPiPInfo(activity, DSKeyPiPPkg, null, "", false)
+            activity.putPiPInfo(DSKeyPiPPkg, null, "", false)
             initPipFirst(activity)
         }
     }
@@ -233,7 +233,7 @@ object FeatureCom {
                 it.appName,
                 it.icon?.toBitmap(),
                 it.appPackage,
-                addActClass = it.startActivityClassName ?: ""
+                appActivityClass = it.startActivityClassName ?: ""
             )
             Timber.tag(TAG).i("select app info : $comAppData")
             // An app already in the list is refused with a tip, and nothing is added or saved.
@@ -292,7 +292,7 @@ object FeatureCom {
                 it.appName,
                 it.icon?.toBitmap(),
                 it.appPackage,
-                addActClass = it.startActivityClassName ?: ""
+                appActivityClass = it.startActivityClassName ?: ""
             )
             Timber.tag(TAG).i("select app info : $comAppData")
             if (ComUseAppUtils.isAddedComUseApp(comAppData)) {

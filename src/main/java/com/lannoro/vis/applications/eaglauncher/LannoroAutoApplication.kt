@@ -8,8 +8,8 @@ import com.lannoro.auto.config.osadapter.LannoroOsBridgeServices
 import com.lannoro.auto.framework.BaseAutoApplication
 import com.lannoro.auto.xxutils.AppUtils
 import com.lannoro.auto.xxutils.MetaDataUtils
-import com.lannoro.vis.applications.eaglauncher.log.EVisCrashHandler
 import com.lannoro.vis.applications.eaglauncher.log.EvisLogUtils
+import com.lannoro.vis.utils.CrashManager
 import com.lannoro.vis.utils.EagDevice
 import com.beltedex.cn.api.ServiceHelper
 import timber.log.Timber
@@ -35,12 +35,12 @@ class LannoroAutoApplication : BaseAutoApplication() {
         Timber.tag("JKMeta").i("chanelSwitch : $chanelSwitch ; channelInvite : $channelInvite ;channelManager:$channelManager ")
         // Logging is set up before the crash handler, so the handler can log.
         EvisLogUtils.initLog(AppUtils.isAppDebug())
-        EVisCrashHandler.getInstance().init(this)
+        CrashManager.getInstance(this)
 
 
     }
     override fun initDevEnv() {
-        DevLabTools.init(this, EagDevice.getDeviceId(this), BsData(GlobalProperty.getStripePublicKey(),
+        DevLabTools.init(this, EagDevice.getDeviceId(this), BsData(GlobalProperty.stripePublicKey,
             1,
             1,
             2,

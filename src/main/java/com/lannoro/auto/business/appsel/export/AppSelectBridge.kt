@@ -14,21 +14,21 @@ class AppSelectBridge : AppSelectBridgeService() {
     ) {
         // Each call creates a dialog from the given manager and attaches the listener to the
         // instance returned.
-        AppSelectDialogFragment.chooseAllApp(supportFragmentManager).setOnSelected(onSelectededdddd)
+        AppSelectDialogFragment.chooseAllApp(supportFragmentManager).onSelected = onSelectededdddd
     }
 
     override fun callAppSelectPageMusic(
         supportFragmentManager: FragmentManager,
         onSelectededdddd: (ELAppInfoData) -> Unit
     ) {
-        AppSelectDialogFragment.chooseMusicApp(supportFragmentManager).setOnSelected(onSelectededdddd)
+        AppSelectDialogFragment.chooseMusicApp(supportFragmentManager).onSelected = onSelectededdddd
     }
 
     override fun callAppSelectPageFm(
         supportFragmentManager: FragmentManager,
         onSelectededdddd: (ELAppInfoData) -> Unit
     ) {
-        AppSelectDialogFragment.chooseFmApp(supportFragmentManager).setOnSelected(onSelectededdddd)
+        AppSelectDialogFragment.chooseFmApp(supportFragmentManager).onSelected = onSelectededdddd
     }
 
     override fun callAppSelectPip(
@@ -39,8 +39,8 @@ class AppSelectBridge : AppSelectBridgeService() {
         // Both callbacks go on the same returned dialog instance; onClosed is wired only for the
         // PiP picker.
         AppSelectDialogFragment.choosePiPApp(supportFragmentManager).apply {
-            setOnSelected(onSelectededdddd)
-            setOnClosePiP(onClosed)
+            onSelected = onSelectededdddd
+            onClosePiP = onClosed
         }
 
     }
@@ -53,7 +53,7 @@ class AppSelectBridge : AppSelectBridgeService() {
         // Unlike callAppSelectPageAll, this passes the caller's isShowLocalApp through to the
         // picker.
         AppSelectDialogFragment.chooseAllApp(supportFragmentManager, isShowLocalApp)
-            .setOnSelected(onSelectApp)
+            .onSelected = onSelectApp
 
     }
 }

@@ -152,13 +152,13 @@ object BoardAppService {
             Timber.tag("JKAppList--->").i("ApkName: ${it.loadLabel(XUtils.getApp().packageManager)} ; 包名 : ${it.activityInfo.packageName};ActivityClassName:${it.activityInfo?.name};appLogo:${it.loadIcon(XUtils.getApp().packageManager)};activityLogo:${it.activityInfo?.loadIcon(XUtils.getApp().packageManager)}" )
 
             val app = ELAppInfoData(
-                appLogo = it.loadIcon(XUtils.getApp().packageManager),
+                icon = it.loadIcon(XUtils.getApp().packageManager),
                 appName = it.loadLabel(XUtils.getApp().packageManager).toString(),
                 appPackage = it.activityInfo.packageName ?: "",
                 startActivityClassName = it.activityInfo?.name,
-                appVersionName = packageInfo.versionName,
-                appVersionCode = versionCode,
-                isSystemApp = (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 1,
+                versionName = packageInfo.versionName,
+                versionCode = versionCode,
+                isSysApp = (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 1,
             )
             // Locale.ROOT keeps the logged timestamp digits independent of the device locale.
             val dtFormat = SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.ROOT);

@@ -102,6 +102,6 @@ object ComUseAppUtils {
 
     fun canLoadActivityView(): Boolean {
         // True only below API level 31 and when not on the public platform.
-        return Build.VERSION.SDK_INT < 31 && !GlobalProperty.isPublicPlatform()
+        return Build.VERSION.SDK_INT < 31 && !GlobalProperty.isPublicPlatform
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.lannoro.vis.applications.eaglauncher.R
 import com.lannoro.vis.applications.eaglauncher.layout.LayoutConfig
 
@@ -23,7 +23,7 @@ class CommonApplicationsAdapter(
      * Views are recycled, so each bind sets the image and the size again.
      */
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: AppData?) {
-        Log.i("JKCommon--->", " comapp size : ${getItems().size} ")
+        Log.i("JKCommon--->", " comapp size : ${items.size} ")
         item?.let { info ->
             if (info.addOrRemove == AppData.DockAdd || info.addOrRemove == AppData.DockRemove) {
                 Log.i("JKCommon--->", " item : $item ")
@@ -49,8 +49,8 @@ class CommonApplicationsAdapter(
             }
             // Every tile, button or app, is forced to the same square size.
             val layoutParams = holder.getView<ImageView>(R.id.ivAppLogo).layoutParams
-            layoutParams.height = LayoutConfig.commonAppItemSize
-            layoutParams.width = LayoutConfig.commonAppItemSize
+            layoutParams.height = LayoutConfig.getCommonAppItemSize()
+            layoutParams.width = LayoutConfig.getCommonAppItemSize()
             holder.getView<ImageView>(R.id.ivAppLogo).layoutParams = layoutParams
         }
     }

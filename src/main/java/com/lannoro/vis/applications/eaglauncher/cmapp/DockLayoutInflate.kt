@@ -34,7 +34,7 @@ import timber.log.Timber
 class DockLayoutInflate(private val isLandSpace: Boolean) {
     private var _isScreenMode: Boolean = isLandSpace
     private var dockView: View? = null
-    private var comAppItems: List<AppData> = FeatureCom.defaultComAppList
+    private var comAppItems: List<AppData> = FeatureCom.getDefaultComAppList()
     private val itemAdapter: CommonApplicationsAdapter by lazy {
         CommonApplicationsAdapter(comAppItems)
     }
@@ -50,8 +50,8 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
         val dockParentLayout = rootView.findViewById<LinearLayout>(R.id.dockParentLayout)
         val containerWLayout = rootView.findViewById<LinearLayout>(R.id.containerWLayout)
         // Set before the LayoutConfig reads below, so they run with this screen mode.
-        LayoutConfig.landSpaceScreen = _isScreenMode
-        val layoutSettingConfig = LayoutConfig.layoutSettingConfig
+        LayoutConfig.isLandSpaceScreen = _isScreenMode
+        val layoutSettingConfig = LayoutConfig.getLayoutSettingConfig()
         // The inline dock needs none of the four edge handles, so all of them are hidden.
         if (!layoutSettingConfig.isAwaysGone) {
             drawerBottomLagRelayout.visibility = View.GONE
@@ -232,7 +232,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
             commonUseAppRecyclerView = it.findViewById(R.id.editAppRecyclerView)
             commonUseAppRecyclerView?.run {
                 //替换布局类型
-                layoutManager = LinearLayoutManager(context, LayoutConfig.commonAppRecycleViewOrientation, false)
+                layoutManager = LinearLayoutManager(context, LayoutConfig.getCommonAppRecycleViewOrientation(), false)
                 // This decoration adds no offsets or drawing.
                 addItemDecoration(object : RecyclerView.ItemDecoration() {})
                 // setHasStableIds throws once the adapter has observers, so it is set only before

@@ -42,7 +42,7 @@ object LayoutConfig {
         isLandSpaceScreen =
             isLandSpace
         var dockMenuView: View? = null
-        val setData = layoutSettingConfig
+        val setData = getLayoutSettingConfig()
         val dockDirection = setData.orientation
 
         // No dock when hidden: the content only gets the default 20dp bottom margin, and null is
@@ -165,7 +165,7 @@ object LayoutConfig {
      */
     fun setPipWeight(firstPipView: FrameLayout, twoPipView: FrameLayout) {
         try {
-            val setData = layoutSettingConfig
+            val setData = getLayoutSettingConfig()
 
 
             // "a:b" gives the two PIPs weights a and b, e.g. "3:2" puts 60% in the first. Parts
@@ -255,7 +255,7 @@ object LayoutConfig {
                 isLandSpaceScreen,
                 false
                 , pipBLance,
-                0, defaultDockSize, DEFAULT_DOCK_MARGIN_TO_SCREEN, null
+                DEFAULT_DOCK_MARGIN_TO_SCREEN, defaultDockSize
             )
             KSPDataStore.putData(LAYOUT_SETTING_CONFIG, GsonFactory.getSingletonGson().toJson(layoutData))
             return layoutData
@@ -284,7 +284,7 @@ object LayoutConfig {
      *  获取主页布局中，常用应用列表View的布局方向
      */
     fun getCommonAppRecycleViewOrientation(): Int {
-        val setData = layoutSettingConfig
+        val setData = getLayoutSettingConfig()
         return when (setData.orientation) {
             DockOrientation.LEFT
             -> {
@@ -310,7 +310,7 @@ object LayoutConfig {
      * bottom dock, where isRight is true. Unknown orientations get no gap.
      */
     fun getCommonAppItemGap(isRight: Boolean): Int {
-        val setData = layoutSettingConfig
+        val setData = getLayoutSettingConfig()
         return when (setData.orientation) {
             DockOrientation.LEFT
             -> {
@@ -351,7 +351,7 @@ object LayoutConfig {
      * Common-app items are sized to match the dock icons.
      */
     fun getCommonAppItemSize(): Int {
-        val setData = layoutSettingConfig
+        val setData = getLayoutSettingConfig()
         return DisplayUtil.dpToPx(setData.dockItemIconSize)
     }
 

@@ -53,9 +53,9 @@ class LayoutSettingActivity : BaseMvvmActivity<ActivityLayoutSettingBinding, Def
                 setPipRadioCheck(it.pipsRation)
 
                 mBinding.dockItemSizeSeekBar.configBuilder
-                    .min(LayoutConfig.dockItemMinSize)
-                    .max(LayoutConfig.dockItemMaxSize)
-                    .progress(currentDockItemSize)
+                    .min(LayoutConfig.getDockItemMinSize())
+                    .max(LayoutConfig.getDockItemMaxSize())
+                    .progress(currentDockItemSize.toFloat())
                     .build()
 
                 // the margin seek bar is offset by the base margin of 20
@@ -64,7 +64,7 @@ class LayoutSettingActivity : BaseMvvmActivity<ActivityLayoutSettingBinding, Def
                 // again.
                 currentDockMargin = progressMargin
                 mBinding.dockMarginSeekBar.configBuilder
-                    .progress(progressMargin)
+                    .progress(progressMargin.toFloat())
                     .build()
             }
 

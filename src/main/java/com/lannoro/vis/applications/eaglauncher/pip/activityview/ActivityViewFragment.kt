@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.lifecycleScope
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.framework.base.BaseFragment
@@ -70,13 +70,13 @@ class ActivityViewFragment private constructor() : BaseFragment<PiPViewModel>() 
         Timber.d(" DSKey : $dataStoreKey ")
         // registerDataStore and changePip read this lateinit key, so calling either before
         // onViewCreated throws.
-        DSKeyPiPPkg = PreferencesKeys.stringKey(dataStoreKey)
+        DSKeyPiPPkg = stringPreferencesKey(dataStoreKey)
 
         // 先隐藏画中画
         view.visibility = View.GONE
 
         // On the public platform nothing is loaded here and the view stays GONE.
-        if(!GlobalProperty.isPublicPlatform()) registerDataStore()
+        if(!GlobalProperty.isPublicPlatform) registerDataStore()
     }
 
     fun changePip(pkg:String){
@@ -97,7 +97,7 @@ class ActivityViewFragment private constructor() : BaseFragment<PiPViewModel>() 
         // 启动协程读取 DataStore 中的数据
         lifecycleScope.launch {
 
-            val piPInfo = getPiPInfo(requireActivity(), DSKeyPiPPkg)
+            val piPInfo = requireActivity().getPiPInfo(DSKeyPiPPkg)
             // Reading DataStore suspends, so the fragment may be detached by the time the result
             // arrives; in that case nothing is touched.
             if (isDetached) { // 接受到数据回来之后，Fragment 已经销毁
@@ -118,7 +118,7 @@ class ActivityViewFragment private constructor() : BaseFragment<PiPViewModel>() 
 
     private fun hideShowUnSelPage(){
         // 公版不支持画中画，直接隐藏
-        val isPublic = GlobalProperty.isPublicPlatform()
+        val isPublic = GlobalProperty.isPublicPlatform
         if (isPublic){
             showOrHiddenDefaultView(true)
             return
@@ -131,7 +131,7 @@ class ActivityViewFragment private constructor() : BaseFragment<PiPViewModel>() 
     private fun showPiPView(){
         // 地图画中画展示逻辑
         // 1.若是公版：活动的情况，需要隐藏
-        if (GlobalProperty.isPublicPlatform()){
+        if (GlobalProperty.isPublicPlatform){
             hideShowUnSelPage()
             return
         }

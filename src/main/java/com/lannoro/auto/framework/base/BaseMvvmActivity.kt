@@ -9,7 +9,7 @@ import com.lannoro.auto.framework.ext.saveAsUnChecked
 
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseDataBindActivity<DB: ViewBinding, VM: ViewModel>: BaseActivity<VM>(){
+abstract class BaseMvvmActivity<DB: ViewBinding, VM: ViewModel>: BaseActivity<VM>(){
     lateinit var mBinding: DB
 
     override fun setContentLayout() {

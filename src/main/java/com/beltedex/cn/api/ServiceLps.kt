@@ -1,0 +1,28 @@
+package com.beltedex.cn.api
+
+import com.beltedex.cn.api.service.CacheServiceFetcher
+import com.beltedex.cn.api.service.ServiceFetcher
+
+/**
+ * The service registry: each service name has a fetcher, and the fetchers keep their instances in
+ * this registry's cache list, one slot each.
+ */
+object ServiceLps {
+
+    val serviceCacheList: MutableList<Any?> = ArrayList()
+
+    var sNextPerContextServiceCacheIndex = 0
+
+    private val fetchers = HashMap<String, ServiceFetcher>()
+
+    @Synchronized
+    fun registerService(name: String, serviceClass: Class<*>) {
+        val fetcher = object : CacheServiceFetcher<Any?>() {
+            override fun createService(): Any? = serviceClass.getDeclaredConstructor().newInstance()
+        }
+        fetcher.mContextCacheIndex = sNextPerContextServiceCacheIndex++
+        fetchers[name] = fetcher
+    }
+
+    fun getService(name: String): Any? = fetchers[name]?.getService(this)
+}

@@ -1,0 +1,5 @@
+package com.lannoro.auto.http.easy.config
+
+interface IRequestServer {
+    fun getHost(): String
+}

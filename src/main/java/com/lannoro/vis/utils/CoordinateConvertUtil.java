@@ -1,0 +1,22 @@
+package com.lannoro.vis.utils;
+
+/**
+ * Map coordinate conversions.
+ */
+public final class CoordinateConvertUtil {
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+
+    private CoordinateConvertUtil() {
+    }
+
+    /**
+     * GCJ-02 (AutoNavi, Tencent) to BD-09 (Baidu).
+     *
+     * @return {lat, lng}
+     */
+    public static double[] gcj2BD09(double lat, double lng) {
+        double z = Math.sqrt(lng * lng + lat * lat) + 0.00002 * Math.sin(lat * X_PI);
+        double theta = Math.atan2(lat, lng) + 0.000003 * Math.cos(lng * X_PI);
+        return new double[]{z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065};
+    }
+}
