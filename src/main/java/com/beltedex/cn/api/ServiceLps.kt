@@ -17,6 +17,8 @@ object ServiceLps {
 
     @Synchronized
     fun registerService(name: String, serviceClass: Class<*>) {
+        // A name keeps its first fetcher and cache slot when the registrars are loaded again.
+        if (fetchers.containsKey(name)) return
         val fetcher = object : CacheServiceFetcher<Any?>() {
             override fun createService(): Any? = serviceClass.getDeclaredConstructor().newInstance()
         }

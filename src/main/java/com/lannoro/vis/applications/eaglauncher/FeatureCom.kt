@@ -120,7 +120,9 @@ object FeatureCom {
                 if (openPiP) {
                     packageNameV2 = pkg
                     Timber.tag("MainActivityV2").d("加载ActivityViewV2 : %s", pkg)
-                    loadActivityViewPipFragment(activity,true)
+                    if (ComUseAppUtils.canLoadActivityView()) {
+                        loadActivityViewPipFragment(activity,true)
+                    }
                 } else {
                     Timber.tag("MainActivityV2").d("关闭ActivityViewV2 ")
                     packageNameV2 = ""
@@ -149,14 +151,14 @@ object FeatureCom {
                 return
             }
             Timber.d("打开画中画V2设置app：" + data.appName)
-            activity.putPiPInfo(DSKeyPipPkg2, data, "", false)
+            activity.putPiPInfo(DSKeyPipPkg2, data, "", true)
             initPipTwo(activity)
         } else {
             if (packageNameV2 == data.appPackage) {
                 TipsToast.showTips(data.appName + "应用在另外一个窗口已被打开")
                 return
             }
-            activity.putPiPInfo(DSKeyPiPPkg, data, "", false)
+            activity.putPiPInfo(DSKeyPiPPkg, data, "", true)
             Timber.d("打开画中画V1设置app：" + data.appName)
             initPipFirst(activity)
         }
@@ -218,8 +220,8 @@ object FeatureCom {
      * PiP read clears them.
      */
     fun release(activity: AppCompatActivity) {
-        pipFragment?.let { activity.supportFragmentManager.beginTransaction().remove(it).commit() }
-        pipTwoFragment?.let { activity.supportFragmentManager.beginTransaction().remove(it).commit() }
+        pipFragment?.let { activity.supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
+        pipTwoFragment?.let { activity.supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
         pipFragment = null
         pipTwoFragment = null
     }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  */
 data class AppData(
     val appLabel: String? = "",
-    val appLogo: Bitmap? = null,
+    @Transient val appLogo: Bitmap? = null,
     val appPkg: String? = "",
     //增加、删除按钮
     val addOrRemove: Int = DockNone,

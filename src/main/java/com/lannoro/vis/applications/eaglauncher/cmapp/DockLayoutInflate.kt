@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -25,6 +26,8 @@ import com.lannoro.vis.applications.eaglauncher.FeatureCom
 import com.lannoro.vis.applications.eaglauncher.R
 import com.lannoro.vis.applications.eaglauncher.layout.LayoutConfig
 
+import kotlinx.coroutines.launch
+
 import timber.log.Timber
 
 /**
@@ -36,7 +39,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
     private var dockView: View? = null
     private var comAppItems: List<AppData> = FeatureCom.getDefaultComAppList()
     private val itemAdapter: CommonApplicationsAdapter by lazy {
-        CommonApplicationsAdapter(comAppItems)
+        CommonApplicationsAdapter(comAppItems, isLandSpace)
     }
     var commonUseAppRecyclerView: RecyclerView? = null
 
@@ -250,8 +253,8 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                     // The add entry adds an app, then refreshes the list and scrolls to its last
                     // row so the new app is visible.
                     1 -> {
-                        FeatureCom.addCommonUseApp(activity) {
-                            adapter.notifyDataSetChanged()
+                        FeatureCom.addCommonUseApp(activity) { appData ->
+                            itemAdapter.add(itemAdapter.items.size - 2, appData)
                             commonUseAppRecyclerView?.scrollToPosition(adapter.itemCount - 1)
                         }
                     }
@@ -279,13 +282,13 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
             it.findViewById<ImageView>(R.id.ivPipMenu)?.run {
                 setOnClickListener {
                     //画中画
-                    AppSelectBridgeService.get().callAppSelectPip(activity.supportFragmentManager, { selected -> activity.startExternalApp(selected.toString()) }, { if (!activity.isFinishing) onCallClosePip(true) })
+                    AppSelectBridgeService.get().callAppSelectPip(activity.supportFragmentManager, { selected -> activity.lifecycleScope.launch { FeatureCom.showActivityPipFragment(activity, selected, true) } }, { activity.lifecycleScope.launch { FeatureCom.closeActivityPipFragment(activity, true) }; if (!activity.isFinishing) onCallClosePip(true) })
                 }
             }
             it.findViewById<ImageView>(R.id.ivWidgetMenu)?.run {
                 setOnClickListener {
                     //挂件
-                    AppSelectBridgeService.get().callAppSelectPip(activity.supportFragmentManager, { selected -> activity.startExternalApp(selected.toString()) }, { if (!activity.isFinishing) onCallClosePip(true) })
+                    AppSelectBridgeService.get().callAppSelectPip(activity.supportFragmentManager, { selected -> activity.lifecycleScope.launch { FeatureCom.showActivityPipFragment(activity, selected, false) } }, { activity.lifecycleScope.launch { FeatureCom.closeActivityPipFragment(activity, false) }; if (!activity.isFinishing) onCallClosePip(false) })
 
                 }
             }
