@@ -86,7 +86,7 @@ object BoardConfigUtils {
 
     fun getLocalLayoutSettingApp() : MutableList<ELAppInfoData>{
         val appIconLocalSkin = drawable(EagvisApplication.getInstance(), R.drawable.ic_yx_setting)
-        val appNameSkin = "蓝帆设置"
+        val appNameSkin = "鹰信设置"
         val elAppInfoDataSkin = ELAppInfoData(appIconLocalSkin, null, appNameSkin, "", true, null, null, null, null, false, null, "0B", 0,true,null)
         return mutableListOf(elAppInfoDataSkin)
     }
