@@ -29,6 +29,7 @@ import unnamed.CrashReportCallback;
 public class CrashManager implements Thread.UncaughtExceptionHandler 
 {	
 	public static final String TAG = "newClient";
+	private static final long UPLOAD_WAIT_MILLIS = 10000;
 	
 	// 系统默认的UncaughtException处理类 
 	private Thread.UncaughtExceptionHandler mDefaultHandler;
@@ -110,13 +111,16 @@ public class CrashManager implements Thread.UncaughtExceptionHandler
 	    //将异常信息上传到云端
 		try 
 		{
-			HttpUtils.getInstance()
+			Thread upload = HttpUtils.getInstance()
 			.setMethodName("exceptionUpload")
 			.addProperty("vehicleNumber", "wocao")
 			.addProperty("deviceMac", EagvisApplication.getInstance().getDeviceID())
 			.addProperty("exceptionInfo", sb.toString().replace("\n", "<br>"))
 			.call(new CrashReportCallback(this, sb));
 			Log.e(TAG, "提交异常信息到云端");
+			// The default handler ends the process, so the upload (or the fallback file) must be
+			// done first.
+			upload.join(UPLOAD_WAIT_MILLIS);
 		} 
 		catch (Exception e) 
 		{

@@ -59,12 +59,15 @@ public class HttpUtils {
     }
 
     //请求数据
-    public void call(IRequestCallBack callBack){
+    public Thread call(IRequestCallBack callBack){
         // Without a callback, nothing is sent.
         if(callBack == null)
-            return;
-        // Runs on a new thread, and the task is given this shared instance.
-        new Thread(new SoapRequestTask(this,callBack)).start();
+            return null;
+        // Runs on a new thread, and the task is given this shared instance; the thread is
+        // returned so that a caller can wait for the request.
+        Thread task = new Thread(new SoapRequestTask(this,callBack));
+        task.start();
+        return task;
     }
 
 
