@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.lannoro.vis.car.communication.IRemoteReceiveCallback;
+import com.lannoro.vis.car.communication.IRemoteReceiveCallback$Stub;
 
 /**
  * Client-side Binder proxy that turns each IRemoteReceiveCallback call into a transaction on the
@@ -34,8 +35,8 @@ public final class RemoteReceiveCallbackProxy implements IRemoteReceiveCallback 
             _data.writeString(requestId);
             _data.writeString(msg);
             // Fall back to the default implementation when the remote side does not handle the call
-            if (!this.remote.transact(1, _data, _reply, 0) && IRemoteReceiveCallback.Stub.getDefaultImpl() != null) {
-                IRemoteReceiveCallback.Stub.getDefaultImpl().onReceiveCommand(requestId, msg);
+            if (!this.remote.transact(1, _data, _reply, 0) && IRemoteReceiveCallback$Stub.getDefaultImpl() != null) {
+                IRemoteReceiveCallback$Stub.getDefaultImpl().onReceiveCommand(requestId, msg);
             } else {
                 _reply.readException();
             }
@@ -60,8 +61,8 @@ public final class RemoteReceiveCallbackProxy implements IRemoteReceiveCallback 
             // transact returns false when the remote does not handle code 2. Only then is the
             // default implementation used, if one is set. Otherwise readException rethrows any
             // exception the remote wrote.
-            if (!this.remote.transact(2, _data, _reply, 0) && IRemoteReceiveCallback.Stub.getDefaultImpl() != null) {
-                IRemoteReceiveCallback.Stub.getDefaultImpl().onReceiveStream(requestId, streamType, length, data);
+            if (!this.remote.transact(2, _data, _reply, 0) && IRemoteReceiveCallback$Stub.getDefaultImpl() != null) {
+                IRemoteReceiveCallback$Stub.getDefaultImpl().onReceiveStream(requestId, streamType, length, data);
             } else {
                 _reply.readException();
             }

@@ -9,7 +9,7 @@ public final class SocketManagerHolder {
     /**
      * Created once, with a null argument, when the class is first initialized.
      */
-    private static final SocketManager instance = new SocketManager(null);
+    private static final SocketManager instance = SocketManager.getInstance();
 
     public static SocketManager getInstance() {
         return instance;

@@ -1,0 +1,8 @@
+package com.lannoro.vis.common;
+
+/**
+ * Told once a file push has stopped.
+ */
+public interface IStopPushing {
+    void onStoped();
+}
