@@ -56,7 +56,7 @@ public class Eagsens implements Runnable {
                     ClientEntity value = next.getValue();
                     if (!value.getIsOnline()){
                         EagLog.e("devlog","要清除重新连接的IP："+value.getClientIp());
-                        Clients.remove(value.getClientIp());
+                        iterator.remove();
                     }
                 }
             }
