@@ -41,10 +41,10 @@ public final class ArrayX {
 		}else if(position.equals(ArrayPosition.ANYWHERE) ){
 
 	        ArrayList<Byte> arrayList = new ArrayList<Byte>();
-		    // Scans from the end and keeps only the bytes equal to specialByte.
-		    for (int i = length-1; i >=0; i--) {
-				if(  bytes[i]==specialByte ){
-			     //save the special byte
+		    // Keeps, in order, every byte that is not specialByte: {1,0,2,0} with 0 gives {1,2}.
+		    for (int i = 0; i < length; i++) {
+				if(  bytes[i]!=specialByte ){
+			     //save the other bytes
 				   arrayList.add(bytes[i]);
 				 }
 			}

@@ -25,6 +25,7 @@ import androidx.multidex.MultiDex;
 
 import com.lannoro.vis.utils.CrashManager;
 import com.lannoro.vis.utils.HttpUtils;
+import com.lannoro.vis.utils.MapUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -113,6 +114,7 @@ public class EagvisApplication extends Application{
         // instance must be assigned before anything below runs, because getInstance() returns null
         // until this line.
         instance = this;
+        MapUtils.context = this;
         //崩溃捕获
         CrashManager crashHandler = CrashManager.getInstance(this);
 

@@ -212,9 +212,11 @@ public class IntentOpenFile {
             intent.putExtra("configchange", 0);
             intent.putExtra("url", param);
             intent.setDataAndType(contentUri, "audio/*");
-            // On API 24+ the caller receives a chooser wrapping this intent, not the intent the
-            // flags and extras were set on. Below 24 the intent itself is returned.
+            // On API 24+ the caller receives a chooser wrapping this intent, which needs the new
+            // task flag itself when started outside an activity. Below 24 the intent itself is
+            // returned.
             Intent chooser = Intent.createChooser(intent, "请选择");
+            chooser.addFlags(intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
             return chooser;
         } else {
             intent.addCategory(Intent.CATEGORY_DEFAULT);
