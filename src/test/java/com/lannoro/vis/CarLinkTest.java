@@ -23,7 +23,8 @@ import com.lannoro.vis.entity.ClientEntity;
 import com.lannoro.vis.entity.MessageHeaderEntity;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.phone.IConnectEagvis;
-import com.lannoro.vis.utils.EagDevice;
+import com.lannoro.vis.entity.AutoDeviceEty;
+import com.lannoro.vis.utils.DeviceInfoPreferences;
 import com.lannoro.vis.utils.SocketManager;
 
 import java.io.ByteArrayOutputStream;
@@ -171,10 +172,13 @@ public class CarLinkTest {
         assertArrayEquals(song, Files.readAllBytes(arrived.toPath()));
         assertTrue(sender.progress.contains("STARTING"));
 
+        AutoDeviceEty record = new AutoDeviceEty();
+        record.setId("unit-A");
+        DeviceInfoPreferences.getInstance(RuntimeEnvironment.getApplication()).saveVehicleDevices(record);
         try (Socket heartbeat = new Socket("127.0.0.1", unit.port)) {
             heartbeat.getOutputStream().write(1);
             String device = new String(heartbeat.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(device, device.contains(EagDevice.getDeviceId(RuntimeEnvironment.getApplication())));
+            assertTrue(device, device.contains("\"id\":\"unit-A\"") && device.contains("\"alias\":\""));
         }
 
         Heard lost = new Heard();
