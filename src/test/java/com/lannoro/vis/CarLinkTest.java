@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.media.MediaFormat;
-import android.os.Looper;
 
 import com.lannoro.vis.car.CommunicationGates;
 import com.lannoro.vis.car.ICommunicationGages;
@@ -22,6 +21,7 @@ import com.lannoro.vis.common.ScanLannoroTask;
 import com.lannoro.vis.entity.ClientEntity;
 import com.lannoro.vis.entity.MessageHeaderEntity;
 import com.lannoro.vis.phone.ClientUtils;
+import com.lannoro.vis.applications.eaglauncher.TestApps;
 import com.lannoro.vis.phone.IConnectEagvis;
 import com.lannoro.vis.entity.AutoDeviceEty;
 import com.lannoro.vis.utils.DeviceInfoPreferences;
@@ -113,18 +113,7 @@ public class CarLinkTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestApps.waitFor(condition);
     }
 
     private static MessageHeaderEntity message(EagvisEnum.MessageBodyType type, String command, String body) {

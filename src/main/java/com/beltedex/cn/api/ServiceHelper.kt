@@ -20,12 +20,7 @@ object ServiceHelper {
         if (!autoRegister) return
         val services = LinkedHashMap<String, Class<*>>()
         val loader = ServiceHelper::class.java.classLoader
-        ServiceLoader.load(IRegisterServiceJava::class.java, loader).forEach { registrar ->
-            val map = HashMap<String, Class<*>>()
-            @Suppress("UNCHECKED_CAST")
-            registrar.registerService(map as MutableMap<String, Class<Any>>)
-            services.putAll(map)
-        }
+        ServiceLoader.load(IRegisterServiceJava::class.java, loader).forEach { it.registerService(services) }
         ServiceLoader.load(IRegisterService::class.java, loader).forEach { it.registerService(services) }
         services.forEach { (name, cls) ->
             ServiceLps.registerService(name, cls)

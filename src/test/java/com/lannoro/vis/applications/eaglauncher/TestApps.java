@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** Fake installed apps and main-looper waiting for the tests. */
-final class TestApps {
+public final class TestApps {
     private TestApps() {
     }
 
@@ -53,7 +53,7 @@ final class TestApps {
     }
 
     /** Runs the main looper until the condition holds (work on other threads posts back to it). */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -278,7 +278,8 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                     AppropriateBridgeService.get().callAppListPageWithLayoutSettingLocalApp(activity)
                 }
             }
-            // On close, onCallClosePip(true) runs only while the activity is not finishing.
+            // PiP fills pane 1 and Widget pane 2. Closing clears that pane's stored choice, and
+            // onCallClosePip (true for pane 1, false for pane 2) runs while the activity is not finishing.
             it.findViewById<ImageView>(R.id.ivPipMenu)?.run {
                 setOnClickListener {
                     //画中画
