@@ -66,7 +66,7 @@ public class Start {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        System.out.println(indent + view.getClass().getSimpleName() + " " + id + text + " [" + at[0] + "," + at[1]
+        System.out.println(indent + view.getClass().getSimpleName() + " " + id + text + " VISIBLE [" + at[0] + "," + at[1]
                 + " " + view.getWidth() + "x" + view.getHeight() + "]");
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
