@@ -62,10 +62,6 @@ public class DrawerConsumer extends SwipeConsumer {
         return this;
     }
 
-    public int getOpenDirection() {
-        return mOpenDirection;
-    }
-
     private static int sideOf(int direction) {
         return Integer.numberOfTrailingZeros(direction);
     }

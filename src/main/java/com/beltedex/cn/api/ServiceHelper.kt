@@ -11,11 +11,8 @@ import java.util.ServiceLoader
  */
 object ServiceHelper {
 
-    lateinit var application: Application
-
     @JvmStatic
     fun init(app: Application, isDebug: Boolean, autoRegister: Boolean) {
-        application = app
         JKServiceConfig.isDebug = isDebug
         if (!autoRegister) return
         val services = LinkedHashMap<String, Class<*>>()
