@@ -488,8 +488,7 @@ public class IntentOpenFile {
      */
     public static void openUrl(Activity activity, String url) {
 
-        // Always starts from the application context, whatever activity is given. The activity
-        // only decides whether FLAG_ACTIVITY_NEW_TASK is added.
+        // Starts from the given activity; without one, from the application with FLAG_ACTIVITY_NEW_TASK.
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
@@ -497,7 +496,7 @@ public class IntentOpenFile {
         if (activity == null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        EagvisApplication.getInstance().startActivity(intent);
+        (activity == null ? EagvisApplication.getInstance() : activity).startActivity(intent);
     }
 
     /**

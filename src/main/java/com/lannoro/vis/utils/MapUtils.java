@@ -74,8 +74,7 @@ public class MapUtils {
             } else if (isAvilible("com.baidu.BaiduMap.mirror")) {
                 baiduDao = "com.baidu.BaiduMap.mirror";
             } else {
-                // Only this branch converts the coordinates to BD09. Both the URI and the
-                // tencentMap fallback receive the converted pair, not the caller's.
+                // Only this branch converts the coordinates to BD09, for the Baidu URI alone.
                 double[] latlng2 = CoordinateConvertUtil.gcj2BD09(latlng[0], latlng[1]);
                 if (isAvilible("com.baidu.BaiduMap")) {
                     try {
@@ -89,7 +88,7 @@ public class MapUtils {
                         Log.e("intent", e.getMessage());
                     }
                 } else {
-                    tencentMap(poiname, latlng2);
+                    tencentMap(poiname, latlng);
                 }
                 // Without this return, control would fall into the sendRequest path below with a
                 // package that is not installed.
@@ -163,8 +162,7 @@ public class MapUtils {
 
 
     /**
-     * When reached from baiduMap, latlng already holds BD09 coordinates. If neither package is
-     * present, control passes to googleMap.
+     * If neither package is present, control passes to googleMap.
      */
     public static void tencentMap(String poiname, double[] latlng) {
 
@@ -191,7 +189,7 @@ public class MapUtils {
      */
     public static void googleMap(String poiname, double[] latlng) {
         if (isAvilible("com.google.android.apps.maps")) {
-            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + latlng[0] + "," + latlng[1] + ", + Sydney +Australia");
+            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + latlng[0] + "," + latlng[1]);
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             mapIntent.setPackage("com.google.android.apps.maps");
             mapIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

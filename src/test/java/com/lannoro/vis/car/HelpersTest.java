@@ -87,9 +87,14 @@ public class HelpersTest {
         install("com.tencent.map");
         MapUtils.amapauto("人民广场", latlng);
         Intent tencent = app.getNextStartedActivity();
-        assertTrue(tencent.getDataString(), tencent.getDataString().startsWith("qqmap://map/routeplan"));
+        assertTrue(tencent.getDataString(), tencent.getDataString().startsWith("qqmap://map/routeplan?type=drive&tocoord=31.2304,121.4737&"));
 
         uninstall("com.tencent.map");
+        install("com.google.android.apps.maps");
+        MapUtils.amapauto("人民广场", latlng);
+        assertEquals("google.navigation:q=31.2304,121.4737", app.getNextStartedActivity().getDataString());
+
+        uninstall("com.google.android.apps.maps");
         MapUtils.amapauto("人民广场", latlng);
         assertEquals(Intent.ACTION_VIEW, app.getNextStartedActivity().getAction());
 
@@ -121,6 +126,10 @@ public class HelpersTest {
         assertTrue((app.getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         IntentOpenFile.open(activity, new File(dir, "missing.pdf").getAbsolutePath());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        IntentOpenFile.openUrl(activity, "http://vendor.example/help");
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("http://vendor.example/help", page.getDataString());
     }
 
     /** The intent a chooser wraps, or the intent itself. */
@@ -199,6 +208,9 @@ public class HelpersTest {
         assertEquals(Boolean.TRUE, KSPDataStore.getData("absent", true));
         KSPDataStore.removeData("name", String.class);
         assertEquals("", KSPDataStore.getData("name", ""));
+        KSPDataStore.putData("since", 42L);
+        KSPDataStore.removeData("since", long.class);
+        assertEquals(Long.valueOf(0L), KSPDataStore.getData("since", 0L));
 
         DataDictionary dictionary = new DataDictionary("{\"client_ip\":\"10.0.0.2\",\"client_port\":8080}");
         assertEquals("10.0.0.2", dictionary.get("client_ip"));

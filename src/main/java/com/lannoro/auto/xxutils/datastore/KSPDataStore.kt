@@ -104,9 +104,10 @@ object KSPDataStore {
     @Throws(InterruptedException::class)
     fun <T> removeData(key : String, type : T) {
         // Matched against Class objects, so callers pass a class such as
-        // Int::class.javaPrimitiveType, not a value. Long has no branch and throws.
+        // Int::class.javaPrimitiveType, not a value.
         when(type){
             Int::class.javaPrimitiveType -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(intPreferencesKey(key)) } }
+            Long::class.javaPrimitiveType -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(longPreferencesKey(key)) } }
             Float::class.javaPrimitiveType -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(floatPreferencesKey(key)) } }
             Double::class.javaPrimitiveType -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(doublePreferencesKey(key)) } }
             String::class.java -> runBlocking { mDataStoreOwner?.getDataStore()?.edit { it.remove(stringPreferencesKey(key)) } }
