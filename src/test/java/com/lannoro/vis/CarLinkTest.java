@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
 import com.lannoro.vis.car.CommunicationGates;
@@ -47,6 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
@@ -196,6 +200,19 @@ public class CarLinkTest {
             SocketManager.getInstance().send("127.0.0.1", phonePort, message(EagvisEnum.MessageBodyType.JSON, "welcome", "{\"unit\":\"A\"}"), new Heard());
             waitFor(() -> phoneSide.messages.size() == 1);
             assertEquals("welcome", phoneSide.messages.get(0).getCommandText());
+
+            byte[] photo = new byte[12000];
+            new Random(3).nextBytes(photo);
+            File file = File.createTempFile("photo", ".jpg");
+            Files.write(file.toPath(), photo);
+            MessageHeaderEntity fileMessage = message(EagvisEnum.MessageBodyType.FILE, "photo", null);
+            fileMessage.setFileName(file.getAbsolutePath());
+            fileMessage.setFileCategory(EagvisEnum.FileCategory.PICTURES);
+            SocketManager.getInstance().send("127.0.0.1", phonePort, fileMessage, new Heard());
+            waitFor(() -> phoneSide.messages.size() == 2);
+            File stored = new File(phoneSide.messages.get(1).getFileName());
+            assertEquals(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "EAGVIS/Pictures/" + file.getName()), stored);
+            assertArrayEquals(photo, Files.readAllBytes(stored.toPath()));
             ClientUtils.getInstance().requestEagvis(message(EagvisEnum.MessageBodyType.ONLY_HEADER, "status", null), new Heard());
             waitFor(() -> unit.messages.size() == 2);
             assertTrue(ClientUtils.getInstance().disConnect());
@@ -269,13 +286,25 @@ public class CarLinkTest {
         }
     }
 
+    /** Records where the decoder's extractor was asked to seek; Robolectric's own shadow ignores it. */
+    @Implements(MediaExtractor.class)
+    public static class SeekRecordingExtractor extends ShadowMediaExtractor {
+        static volatile long seekedToUs = -1;
+
+        @Implementation
+        protected void seekTo(long timeUs, int mode) {
+            seekedToUs = timeUs;
+        }
+    }
+
     @Test
+    @Config(shadows = SeekRecordingExtractor.class)
     public void audioFileIsDecodedAndStreamedInChunks() throws Exception {
         byte[] pcm = new byte[30000];
         new Random(2).nextBytes(pcm);
         File audio = File.createTempFile("voice", ".mp3");
         MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 44100, 2);
-        format.setLong(MediaFormat.KEY_DURATION, 5_000_000L);
+        format.setLong(MediaFormat.KEY_DURATION, 1_500_000L);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(audio.getAbsolutePath()), format, pcm);
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG, new ShadowMediaCodec.CodecConfig(4096, 4096,
                 (in, out) -> out.put(in)));
@@ -290,5 +319,11 @@ public class CarLinkTest {
         assertEquals(Integer.valueOf(0), unit.symbols.get(0));
         assertTrue(unit.symbols.contains(1));
         assertArrayEquals(pcm, unit.stream.toByteArray());
+        assertEquals(-1, SeekRecordingExtractor.seekedToUs);
+
+        stream.setCommandParameter("1000");
+        SocketManager.getInstance().send("127.0.0.1", unit.port, stream, new Heard());
+        waitFor(() -> unit.symbols.contains(-2));
+        assertEquals(1_000_000L, SeekRecordingExtractor.seekedToUs);
     }
 }

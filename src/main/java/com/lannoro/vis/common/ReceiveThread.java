@@ -251,39 +251,37 @@ public class ReceiveThread extends Thread {
         //写到对应的文件夹
         String writePath;
 
-        if (runPlatform.equals(EagvisEnum.ListenType.CLIENT)) {       //客户端，需要在这里特殊处理！
-
-            return null;
-
+        if (runPlatform.equals(EagvisEnum.ListenType.CLIENT)) {       //客户端：存进手机上本应用自己的存储
+            writePath = EagvisApplication.getInstance().getExternalFilesDir(null) + "/EAGVIS";
         } else {
             writePath = Environment.getExternalStorageDirectory().toString() + "/EAGVIS";           //文件存储路径（统一存进本机）
+        }
 
-            switch (headEntity.getFileCategory()) {
-                case PICTURES:
-                    writePath += File.separator + "Pictures";
-                    break;
-                case MUSIC:
-                    writePath += File.separator + "Music";
-                    break;
-                case MOVIES:
-                    writePath += File.separator + "Movies";
-                    break;
-                case OTHER:
-                    writePath += File.separator + "Other";
-                    break;
-                case SYN:
-                    writePath += File.separator + "Syn";
-                    break;
-                case VOICE:
-                    writePath = StringX.endOfSeparator(EagvisApplication.getInstance().getFilesDir().getAbsolutePath()) + File.separator + "Voice";
-                    break;
-                case TEMP:
-                    writePath += File.separator + "Temp";
-                    writePath += File.separator + remoteIp;
+        switch (headEntity.getFileCategory()) {
+            case PICTURES:
+                writePath += File.separator + "Pictures";
+                break;
+            case MUSIC:
+                writePath += File.separator + "Music";
+                break;
+            case MOVIES:
+                writePath += File.separator + "Movies";
+                break;
+            case OTHER:
+                writePath += File.separator + "Other";
+                break;
+            case SYN:
+                writePath += File.separator + "Syn";
+                break;
+            case VOICE:
+                writePath = StringX.endOfSeparator(EagvisApplication.getInstance().getFilesDir().getAbsolutePath()) + File.separator + "Voice";
+                break;
+            case TEMP:
+                writePath += File.separator + "Temp";
+                writePath += File.separator + remoteIp;
 
-                    EagLog.e(EagvisConstants.TAG_(this), "创建临时文件夹:" + remoteIp);
-                    break;
-            }
+                EagLog.e(EagvisConstants.TAG_(this), "创建临时文件夹:" + remoteIp);
+                break;
         }
         File file = new File(writePath);
         if (!file.exists()) {

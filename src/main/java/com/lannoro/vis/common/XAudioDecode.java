@@ -34,9 +34,33 @@ public class XAudioDecode {
         return new XAudioDecode();
     }
 
+    /** Also reads the audio's length, so the start position can be checked before decoding. */
     public XAudioDecode setAudioPath(String path) {
         audioPath = path;
+        MediaExtractor probe = new MediaExtractor();
+        try {
+            probe.setDataSource(path);
+            int track = audioTrack(probe);
+            if (track >= 0 && probe.getTrackFormat(track).containsKey(MediaFormat.KEY_DURATION)) {
+                mAudioTime = probe.getTrackFormat(track).getLong(MediaFormat.KEY_DURATION) / 1000;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            probe.release();
+        }
         return this;
+    }
+
+    /** The index of the file's first audio track, or -1. */
+    private static int audioTrack(MediaExtractor source) {
+        for (int i = 0; i < source.getTrackCount(); i++) {
+            String mime = source.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
+            if (mime != null && mime.startsWith("audio/")) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public XAudioDecode seekTo(int millis) {
@@ -69,23 +93,18 @@ public class XAudioDecode {
         try {
             extractor = new MediaExtractor();
             extractor.setDataSource(audioPath);
-            for (int i = 0; i < extractor.getTrackCount(); i++) {
-                MediaFormat format = extractor.getTrackFormat(i);
-                String mime = format.getString(MediaFormat.KEY_MIME);
-                if (mime != null && mime.startsWith("audio/")) {
-                    extractor.selectTrack(i);
-                    if (format.containsKey(MediaFormat.KEY_DURATION)) {
-                        mAudioTime = format.getLong(MediaFormat.KEY_DURATION) / 1000;
-                    }
-                    if (mDecodeTime > 0) {
-                        extractor.seekTo(mDecodeTime * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
-                    }
-                    codec = MediaCodec.createDecoderByType(mime);
-                    codec.configure(format, null, null, 0);
-                    codec.start();
-                    decodeState = STATE_DECODING;
-                    return true;
+            int track = audioTrack(extractor);
+            if (track >= 0) {
+                MediaFormat format = extractor.getTrackFormat(track);
+                extractor.selectTrack(track);
+                if (mDecodeTime > 0) {
+                    extractor.seekTo(mDecodeTime * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
                 }
+                codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
+                codec.configure(format, null, null, 0);
+                codec.start();
+                decodeState = STATE_DECODING;
+                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
