@@ -35,6 +35,14 @@ public class SmartSwipeWrapper extends FrameLayout {
     }
 
     @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        for (SwipeConsumer consumer : mConsumers) {
+            consumer.onLayout(right - left, bottom - top);
+        }
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         for (SwipeConsumer consumer : mConsumers) {
             if (consumer.onInterceptTouchEvent(event)) {

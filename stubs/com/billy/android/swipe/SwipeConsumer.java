@@ -29,6 +29,10 @@ public abstract class SwipeConsumer {
         return this;
     }
 
+    /** Called once the wrapper has laid out its children, so the consumer can place its own views. */
+    protected void onLayout(int width, int height) {
+    }
+
     protected abstract boolean onInterceptTouchEvent(MotionEvent event);
 
     protected abstract boolean onTouchEvent(MotionEvent event);

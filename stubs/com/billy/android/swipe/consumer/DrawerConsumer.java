@@ -94,6 +94,19 @@ public class DrawerConsumer extends SwipeConsumer {
         }
     }
 
+    /** Puts each drawer at its own side, whatever layout params the app has given it since. */
+    @Override
+    protected void onLayout(int width, int height) {
+        for (int side = 0; side < mDrawers.length; side++) {
+            View drawer = mDrawers[side];
+            if (drawer != null) {
+                int left = side == 1 ? width - drawer.getMeasuredWidth() : 0;
+                int top = side == 3 ? height - drawer.getMeasuredHeight() : 0;
+                drawer.layout(left, top, left + drawer.getMeasuredWidth(), top + drawer.getMeasuredHeight());
+            }
+        }
+    }
+
     @Override
     protected boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {

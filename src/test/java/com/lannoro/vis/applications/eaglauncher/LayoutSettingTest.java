@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
@@ -89,12 +93,24 @@ public class LayoutSettingTest {
         assertEquals(30f, ((LinearLayout.LayoutParams) home.findViewById(R.id.widgetViewCard).getLayoutParams()).weight, 0f);
 
         screen = open();
+        screen.findViewById(R.id.rightRelayout).performClick();
         ((Switch) screen.findViewById(R.id.dockSwitchView)).setChecked(true);
         back(screen);
         home = Robolectric.buildActivity(MainActivityV2.class).setup().get();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.drawerLeftLagRelayout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.drawerRightLagRelayout).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.drawerLagRelayout).getVisibility());
         assertEquals(0, ((LinearLayout) home.findViewById(R.id.dockParentLayout)).getChildCount());
+        View drawer = (View) home.findViewById(R.id.dockMenuLayout).getParent();
+        ViewGroup wrapper = (ViewGroup) drawer.getParent();
+        long now = SystemClock.uptimeMillis();
+        int width = wrapper.getWidth();
+        wrapper.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width - 2, 300, 0));
+        wrapper.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, width / 2f, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertEquals(width, drawer.getRight());
+        assertEquals(View.GONE, home.findViewById(R.id.drawerRightLagRelayout).getVisibility());
 
         screen = open();
         screen.findViewById(R.id.ivBack).performClick();
