@@ -1,6 +1,7 @@
 package com.lannoro.auto.business.skinshop
 
 import android.os.Bundle
+import android.view.ContextThemeWrapper
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
@@ -32,7 +33,9 @@ class SkinMallActivity : AppCompatActivity() {
         XHttp.post(this).api(api).request(object : OnHttpListener<ResponseData<QuerySkinApi.SkinRowListData>> {
             override fun onHttpSuccess(result: ResponseData<QuerySkinApi.SkinRowListData>) {
                 val names = result.data?.rowList?.map { it.productName.ifEmpty { it.themeName } } ?: emptyList()
-                skinList.adapter = ArrayAdapter(this@SkinMallActivity, android.R.layout.simple_list_item_1, names)
+                // The dark overlay gives the names light text on the app's dark wallpaper.
+                val onWallpaper = ContextThemeWrapper(this@SkinMallActivity, androidx.appcompat.R.style.ThemeOverlay_AppCompat_Dark)
+                skinList.adapter = ArrayAdapter(onWallpaper, android.R.layout.simple_list_item_1, names)
             }
 
             override fun onHttpFail(e: Throwable?) {
