@@ -42,6 +42,8 @@ public final class AudioDecodeRunnable implements Runnable {
             this.decoder.callBackError(-1);
         } catch (Exception e) {
             e.printStackTrace();
+            // The listener is told of the failure instead of waiting for a result.
+            this.decoder.callBackError(-1);
         }
     }
 }

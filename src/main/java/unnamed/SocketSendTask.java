@@ -32,8 +32,9 @@ public class SocketSendTask implements Runnable {
 
     @Override
     public void run() {
+        // Closed on the failure paths below; FILE and STREAM hand it on once connected.
+        Socket clientSocket = new Socket();
         try {
-            Socket clientSocket = new Socket();
             // Waits at most 60000 ms for the connection; a timeout is reported as TIME_OUT.
             clientSocket.connect(new InetSocketAddress(host, port), 60000);
             if (progress != null) {
@@ -48,15 +49,18 @@ public class SocketSendTask implements Runnable {
                 }
                 break;
                 case JSON: {
-                    EagLog.i("clientSocket", entity.toBytes().toString());
-                    clientSocket.getOutputStream().write(entity.toBytes());
+                    byte[] message = entity.toBytes();
+                    EagLog.i("clientSocket", new String(message));
+                    clientSocket.getOutputStream().write(message);
                     clientSocket.getOutputStream().close();
                     clientSocket.close();
                 }
                 break;
                 case FILE: {
                     // The socket is handed to the push thread, and this method does not close it.
-                    new SocketManager.PushStreamThread(clientSocket, entity, progress).start();
+                    // The thread is kept in the manager's field, through which the push is stopped.
+                    socketManager.pushStreamThread = new SocketManager.PushStreamThread(clientSocket, entity, progress);
+                    socketManager.pushStreamThread.start();
                 }
                 break;
                 case STREAM: {
@@ -81,12 +85,14 @@ public class SocketSendTask implements Runnable {
             // This catch must stay before the IOException catch, because SocketTimeoutException is
             // a subclass.
             e.printStackTrace();
+            SocketManager.closeSocket(clientSocket);
             String s = e.toString();
             if (progress != null) {
                 progress.requestProgress(EagvisEnum.RequestProgress.TIME_OUT, s);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            SocketManager.closeSocket(clientSocket);
             String s = e.toString();
             if (progress != null) {
                 progress.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, s);
@@ -95,6 +101,7 @@ public class SocketSendTask implements Runnable {
             // Runtime failures are also reported as EXCEPTION.
             String exce = e.toString();
             e.printStackTrace();
+            SocketManager.closeSocket(clientSocket);
             if (progress != null) {
                 progress.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, exce);
             }

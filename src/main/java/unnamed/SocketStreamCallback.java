@@ -32,8 +32,10 @@ public final class SocketStreamCallback implements IXAudioDecodeCallBack {
                 // Each chunk is flushed so the audio goes out as it is decoded.
                 socket.getOutputStream().flush();
             } catch (IOException e) {
-                // A failed write is only logged, and later chunks still try to write.
+                // A failed write means the peer is gone: it is thrown on, which stops the decoding
+                // and ends it through onFail.
                 e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         }
     }
@@ -52,7 +54,8 @@ public final class SocketStreamCallback implements IXAudioDecodeCallBack {
 
     @Override
     public final void onFail(int errorCode) {
-        // The socket stays open here; only onComplete closes it.
         EagLog.e(EagvisConstants.TAG_(this), "解码失败");
+        // Closing ends the stream for the peer, as onComplete does.
+        SocketManager.closeSocket(socket);
     }
 }

@@ -75,11 +75,13 @@ public final class UpdateChecker implements Runnable {
             // Allows 8000 ms each for connecting and for reading.
             connection.setReadTimeout(8000);
             connection.setConnectTimeout(8000);
-            BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             StringBuffer sb = new StringBuffer();
-            String line = null;
-            while ((line = in.readLine()) != null) {
-                sb.append(line);
+            // Closing the reader also closes the connection's stream, whether the read ends or fails.
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                String line = null;
+                while ((line = in.readLine()) != null) {
+                    sb.append(line);
+                }
             }
             // The response must be a JSON object with "http" and "info" strings. If either is
             // missing, getString throws and no notification is shown.

@@ -3,6 +3,7 @@ package com.lannoro.vis;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.lannoro.vis.utils.SocketManager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -54,6 +56,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.CommunicationServiceStandIn;
 import standin.LanUnitStandIn;
@@ -164,6 +167,7 @@ public class CarLinkTest {
         waitFor(() -> arrived.length() == song.length);
         assertArrayEquals(song, Files.readAllBytes(arrived.toPath()));
         assertTrue(sender.progress.contains("STARTING"));
+        assertNotNull(SocketManager.getInstance().pushStreamThread);
 
         AutoDeviceEty record = new AutoDeviceEty();
         record.setId("unit-A");
@@ -178,6 +182,55 @@ public class CarLinkTest {
         SocketManager.getInstance().send("127.0.0.1", 1, message(EagvisEnum.MessageBodyType.ONLY_HEADER, "ping", null), lost);
         waitFor(() -> lost.progress.contains("EXCEPTION"));
         assertTrue(SocketManager.getInstance().stopListen());
+    }
+
+    @Test
+    public void unitJoinsAHeaderAndBodyThatArriveInSmallPieces() throws Exception {
+        Heard unit = new Heard();
+        SocketManager.getInstance().startListen(EagvisEnum.ListenType.EAGVIS, unit);
+        waitFor(() -> unit.port > 0);
+        MessageHeaderEntity header = message(EagvisEnum.MessageBodyType.FILE, "file", null);
+        header.setFileName("pieces.bin");
+        header.setFileCategory(EagvisEnum.FileCategory.OTHER);
+        byte[] head = header.toBytes();
+        byte[] body = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
+        try (Socket socket = new Socket("127.0.0.1", unit.port)) {
+            socket.setTcpNoDelay(true);
+            byte[][] pieces = {java.util.Arrays.copyOfRange(head, 0, 100), java.util.Arrays.copyOfRange(head, 100, head.length),
+                    java.util.Arrays.copyOfRange(body, 0, 5), java.util.Arrays.copyOfRange(body, 5, 6), java.util.Arrays.copyOfRange(body, 6, 10)};
+            for (byte[] piece : pieces) {
+                socket.getOutputStream().write(piece);
+                socket.getOutputStream().flush();
+                Thread.sleep(200);
+            }
+            socket.shutdownOutput();
+            waitFor(() -> unit.messages.size() == 1);
+        }
+        assertArrayEquals(body, Files.readAllBytes(new File(EagvisConstants.getEagvisStorageRoot() + "/Other/pieces.bin").toPath()));
+    }
+
+    @Test
+    public void aFileSendThatFailsClosesItsSocket() throws Exception {
+        try (ServerSocket peer = new ServerSocket(0)) {
+            MessageHeaderEntity missing = message(EagvisEnum.MessageBodyType.FILE, "file", null);
+            missing.setFileName("/no/such/file.mp3");
+            SocketManager.getInstance().send("127.0.0.1", peer.getLocalPort(), missing, new Heard());
+            try (Socket accepted = peer.accept()) {
+                accepted.setSoTimeout(5000);
+                assertEquals(-1, accepted.getInputStream().read());
+            }
+
+            File big = File.createTempFile("big", ".bin");
+            Files.write(big.toPath(), new byte[8 << 20]);
+            MessageHeaderEntity file = message(EagvisEnum.MessageBodyType.FILE, "file", null);
+            file.setFileName(big.getAbsolutePath());
+            Heard sender = new Heard();
+            SocketManager.getInstance().send("127.0.0.1", peer.getLocalPort(), file, sender);
+            peer.accept().close();
+            waitFor(() -> sender.progress.contains("EXCEPTION"));
+            Socket pushed = ReflectionHelpers.getField(SocketManager.getInstance().pushStreamThread, "socket");
+            assertTrue(pushed.isClosed());
+        }
     }
 
     @Test
@@ -325,5 +378,12 @@ public class CarLinkTest {
         SocketManager.getInstance().send("127.0.0.1", unit.port, stream, new Heard());
         waitFor(() -> unit.symbols.contains(-2));
         assertEquals(1_000_000L, SeekRecordingExtractor.seekedToUs);
+
+        unit.symbols.clear();
+        MessageHeaderEntity notAudio = message(EagvisEnum.MessageBodyType.STREAM, "play", null);
+        notAudio.setFileName(File.createTempFile("notes", ".txt").getAbsolutePath());
+        notAudio.setCommandParameter("");
+        SocketManager.getInstance().send("127.0.0.1", unit.port, notAudio, new Heard());
+        waitFor(() -> unit.symbols.contains(-1));
     }
 }

@@ -1,11 +1,13 @@
 package com.beltedex.cn.api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -68,6 +70,11 @@ public class DataDictionary extends HashMap{
             while (keyIter.hasNext()) {
                 String key = keyIter.next();
                 Object value = jsonObject.get(key);
+                // Nested objects and arrays are kept as Gson's own tree, which toJson writes back
+                // as they came.
+                if (value instanceof JSONObject || value instanceof JSONArray) {
+                    value = JsonParser.parseString(value.toString());
+                }
                 valueMap.put(key, value);
             }
             return valueMap;

@@ -1,12 +1,13 @@
 package com.beltedex.cn.api;
 
 import android.os.Handler;
+import android.os.Looper;
 
 public class NoServiceException extends Exception {
 
     public NoServiceException(String message) {
         super(message);
-        // new Handler() throws if the current thread has no Looper.
-        new Handler().getLooper();
+        // Bound to the main Looper, so a lookup on a thread without one still gets this exception.
+        new Handler(Looper.getMainLooper()).getLooper();
     }
 }

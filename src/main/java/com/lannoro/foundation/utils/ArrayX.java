@@ -13,8 +13,10 @@ public final class ArrayX {
 	public static byte[] removeSpecificByte(byte[] bytes,byte specialByte, ArrayPosition position) throws Exception{
 		int length = bytes.length;
 		int index = -1;
-		// FRONT drops leading copies of specialByte: {0,0,5,0} with 0 gives {5,0}.
+		// FRONT drops leading copies of specialByte: {0,0,5,0} with 0 gives {5,0}, and an array of
+		// nothing else gives {}.
 		if(position.equals(ArrayPosition.FRONT)   ){
+			index = length;
             for (int i = 0; i < length; i++) {
 				 if(  bytes[i]!=specialByte ){
 				      index=i;

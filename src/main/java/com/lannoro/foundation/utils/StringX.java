@@ -54,7 +54,7 @@ public final class StringX {
 
 		// The whole string must match: 1, one character from the class, then nine digits, 11
 		// characters in all.
-		String regex = "1[3|4|5|6|7|8][0-9]{9}";  
+		String regex = "1[345678][0-9]{9}";  
 	    return Pattern.compile(regex).matcher(phone).matches();  
 	}
 	
@@ -197,7 +197,7 @@ public final class StringX {
 	
 	// 16进制字符串转换为字节数组
 	public static byte[] hexStringToByte(String str) {
-		// Reads two hex characters per byte, so 4F gives 0x4F. An odd trailing character is
+		// Reads two hex characters per byte, so 4F or 4f gives 0x4F. An odd trailing character is
 		// ignored.
 		byte[] b = new byte[str.length() / 2];
 		char[] c = str.toCharArray();
@@ -209,7 +209,7 @@ public final class StringX {
 	}
 	
 	private static int toByte(char c) {
-		byte b = (byte) "0123456789ABCDEF".indexOf(c);
+		byte b = (byte) "0123456789ABCDEF".indexOf(Character.toUpperCase(c));
 		return b;
 	}
 	

@@ -8,6 +8,7 @@ import android.os.RemoteException;
 
 import com.lannoro.vis.car.communication.ICommunicationService;
 import com.lannoro.vis.common.EagvisConstants;
+import com.lannoro.vis.common.EagvisEnum;
 import com.lannoro.vis.entity.MessageHeaderEntity;
 import com.lannoro.vis.utils.EagLog;
 import com.lannoro.vis.utils.SocketManager;
@@ -63,6 +64,8 @@ public class CommunicationGates {
             comServiceAidl.registerReceiver(appName, appReceiver, comRevCall);
         } catch (RemoteException e) {
             e.printStackTrace();
+            // The app is told that it will not hear the clients.
+            appRecCall.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, e.toString());
         }
 
     }
@@ -132,8 +135,15 @@ public class CommunicationGates {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            if (gagesCall != null) {
+                gagesCall.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, e.toString());
+            }
         } catch (Exception e) {
+            // No service handle yet, or the send failed: the caller is told the request is lost.
             e.printStackTrace();
+            if (gagesCall != null) {
+                gagesCall.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, e.toString());
+            }
         }
     }
 

@@ -53,7 +53,7 @@ import unnamed.ToastBackgroundShape;
 public class EagvisApplication extends Application{
     public static final String TAG = "Eagvis2018";
     private static EagvisApplication instance = null;
-    public static  String UPDATE_URL = "http://update.example/eagvis2/index.php?";
+    public static  String UPDATE_URL = "https://update.example/eagvis2/index.php?";
     private DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");  //定制崩溃log的命名格式
 
     public static EagvisApplication getInstance(){
@@ -123,14 +123,17 @@ public class EagvisApplication extends Application{
     }
 
     //生成启动 ApplicationService 的 PendingIntent，携带更新信息
+    // Immutable, and addressed to the application service's own package, so no other app can
+    // receive or alter it.
     public final PendingIntent getDefalutIntent(JSONObject updateUrl){
         Intent intent=new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setAction("com.lannoro.vis.services.applicationservice");
+        intent.setPackage("com.lannoro.vis.services.applicationservice");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.putExtra("UPDATE_JSONSTRING",updateUrl.toString());
         String jsonstring = updateUrl.toString();
-        return PendingIntent.getService(EagvisApplication.getInstance(),1,intent, PendingIntent.FLAG_UPDATE_CURRENT);//这里面的1是requestCode
+        return PendingIntent.getService(EagvisApplication.getInstance(),1,intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);//这里面的1是requestCode
     }
 
 
@@ -247,9 +250,11 @@ public class EagvisApplication extends Application{
                     dir.mkdirs();
                 }
                 FileOutputStream fos = new FileOutputStream("/sdcard/eagvis_crash/" + fileName);
-                fos.write(crashinfo.toString().getBytes());
-
-                fos.close();
+                try {
+                    fos.write(crashinfo.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -67,6 +67,8 @@ public class Eagsens implements Runnable {
         try {
             //建立连接
             socket.connect(new InetSocketAddress(ip, port), timeout);
+            // A host that accepts but never answers ends the read after the same wait.
+            socket.setSoTimeout(timeout);
             //连接上进行数据交互
             String clientIP = getIPAddress(EagvisApplication.getInstance());
             EagLog.e("devlog",Clients+ "连接成功，通信客户端IP为:" + ip);
@@ -96,6 +98,10 @@ public class Eagsens implements Runnable {
             socket.close();
         } catch (Exception e) {
             eagvisName = null;
+            try {
+                socket.close();
+            } catch (Exception closeError) {
+            }
         }
         return eagvisName;
     }

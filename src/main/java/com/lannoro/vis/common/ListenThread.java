@@ -11,7 +11,7 @@ import java.net.Socket;
 public class ListenThread extends Thread {
 
     private IReceiveThread iRecieveThread;
-    private boolean flag = true;
+    private volatile boolean flag = true;
     private int portListen = -1;
     private ServerSocket serverSocket;
 

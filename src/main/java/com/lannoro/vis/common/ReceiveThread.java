@@ -92,7 +92,8 @@ public class ReceiveThread extends Thread {
                     }
                     String autoDeviceEty = JsonOwnUtil.toJsonString(deviceEty);
 
-                    if (realSize == 1) {
+                    // Only a lone first byte is a heartbeat; one byte later on is part of the body.
+                    if (realSize == 1 && i == 0) {
                         socket.getOutputStream().write(autoDeviceEty.getBytes());
                         socket.getOutputStream().flush();
                         EagLog.i(EagvisConstants.TAG_(this), "远程心跳包----------" + autoDeviceEty);
@@ -145,6 +146,12 @@ public class ReceiveThread extends Thread {
                     }
 
                     if (i == 0) {
+                        // A first read shorter than the header is an ordinary partial read: the
+                        // rest of the header is read before it is parsed.
+                        if (realSize < EagvisConstants.HEAD_INFOS_LENGTH) {
+                            in.readFully(receiveBuffer, realSize, EagvisConstants.HEAD_INFOS_LENGTH - realSize);
+                            realSize = EagvisConstants.HEAD_INFOS_LENGTH;
+                        }
 
                         String headInfo = new String(ByteBuffer.wrap(receiveBuffer).array()).trim();
                         EagLog.i(EagvisConstants.TAG_(this), "=====全部信息=====:" + headInfo);
@@ -235,6 +242,10 @@ public class ReceiveThread extends Thread {
         }
 
         try {
+            // The file of a transfer is closed whether it completed or was cut off.
+            if (writer != null) {
+                writer.close();
+            }
             inputStream.close();
             EagLog.e(EagvisConstants.TAG_(this), "接收数据线程正常结束。");
         } catch (IOException e) {

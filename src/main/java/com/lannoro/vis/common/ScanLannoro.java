@@ -67,6 +67,8 @@ public class ScanLannoro implements Runnable {
 
             socket = new Socket();
             socket.connect(new InetSocketAddress(hostName, port), timeOut);
+            // A host that accepts but never answers ends the read after the same wait.
+            socket.setSoTimeout(timeOut);
             String ip = getIPAddress(EagvisApplication.getInstance());
             Log.e("scanner", Clients + "连接成功，通信客户端IP为:" + hostName);
             Log.e("scanner", Clients + "发送给服务端1IP：" + ip);
@@ -88,6 +90,12 @@ public class ScanLannoro implements Runnable {
 
         } catch (Exception e) {
             strChecker = null;
+            try {
+                if (socket != null) {
+                    socket.close();
+                }
+            } catch (Exception closeError) {
+            }
         }
         return strChecker;
     }

@@ -67,6 +67,8 @@ public class ScanLannoroTask extends AsyncTask<Integer, Integer, String> {
         try {
 
             socket.connect(new InetSocketAddress(hostName, port), timeOut);
+            // A host that accepts but never answers ends the read after the same wait.
+            socket.setSoTimeout(timeOut);
             String ip = getIPAddress(EagvisApplication.getInstance());
 
             if (!Clients.containsKey(hostName)) {
@@ -87,11 +89,12 @@ public class ScanLannoroTask extends AsyncTask<Integer, Integer, String> {
             }
 
         } catch (IOException e) {
-            return null;
+            strChecker = null;
         } catch (InterruptedException e) {
             e.printStackTrace();
-            return null;
+            strChecker = null;
         }
+        // Closed on every path, failed connects included.
         try {
             socket.close();
         } catch (IOException e) {

@@ -60,7 +60,7 @@ public class MessageHeaderEntity extends EagEntity {
 	}
 
 	public String getId() {
-		return String.valueOf(System.currentTimeMillis());
+		return id_;
 	}
 
 	public String getClientAppId()

@@ -155,8 +155,14 @@ public class CrashManager implements Thread.UncaughtExceptionHandler
 				}
 
 				FileOutputStream fos = new FileOutputStream(path + fileName);
-				fos.write(exceptionInfo.toString().getBytes());
-				fos.close();
+				try
+				{
+					fos.write(exceptionInfo.toString().getBytes());
+				}
+				finally
+				{
+					fos.close();
+				}
 			}
 		} 
 		catch (FileNotFoundException e) 

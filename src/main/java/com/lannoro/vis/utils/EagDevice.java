@@ -82,6 +82,10 @@ public class EagDevice {
 		String devicid = null;
 		String prop = "persist.suding.rcarplay.deviceid";
 		devicid = getProperty(prop, "");
+		// An unset property reads as empty: null is returned, so the next source is tried.
+		if ("".equals(devicid)) {
+			return null;
+		}
 		if (null != devicid) {
 			devicid = getMD5(devicid, false);
 		}
@@ -152,7 +156,8 @@ public class EagDevice {
 	private static String getIMIEStatus(Context c) {
 		TelephonyManager tm = (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
 		String deviceid = tm.getDeviceId();
-		return deviceid;
+		// No IMEI adds nothing to the ID, not the text "null".
+		return deviceid == null ? "" : deviceid;
 	}
 
 	/**
@@ -295,9 +300,8 @@ public class EagDevice {
 		try {
 			Class<?> c = Class.forName("android.os.SystemProperties");
 			Method get = c.getMethod("get", String.class, String.class);
-			// "unknown" is the value SystemProperties itself falls back to. defaultValue is
-			// returned only when the reflective call fails.
-			value = (String) (get.invoke(c, key, "unknown"));
+			// defaultValue is returned when the property is not set or the reflective call fails.
+			value = (String) (get.invoke(c, key, defaultValue));
 		} catch (Exception e) {
 			e.printStackTrace();
 		} catch (Throwable e) {

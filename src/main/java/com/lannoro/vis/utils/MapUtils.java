@@ -50,7 +50,7 @@ public class MapUtils {
 
         if (isAvilible("com.autonavi.minimap")) {
             try {
-                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=示例应用&poiname=" + poiname + "&lat=" + latlng[0] + "&lon=" + latlng[1] + "&dev=0");
+                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=示例应用&poiname=" + Uri.encode(poiname) + "&lat=" + latlng[0] + "&lon=" + latlng[1] + "&dev=0");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (URISyntaxException e) {
@@ -79,7 +79,7 @@ public class MapUtils {
                 if (isAvilible("com.baidu.BaiduMap")) {
                     try {
                         Intent intent = Intent.getIntent("intent://map/direction?destination=latlng:" + latlng2[0]
-                                + "," + latlng2[1] + "|name:" + poiname + "&mode=driving&region="
+                                + "," + latlng2[1] + "|name:" + Uri.encode(poiname) + "&mode=driving&region="
                                 + "上海" + "&src=示例应用#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
 
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -96,11 +96,14 @@ public class MapUtils {
             }
             // isBackground is false both when the app is not running and when it is already in
             // front. Either way it is launched again and the navigation command waits 3000 ms on a
-            // new Timer thread.
+            // Timer thread; a newer request cancels the timer of the one before, so one thread at
+            // most is kept.
             if (!isBackground(baiduDao)) {
                 startApp(baiduDao);
                 // 延迟调用百度地图导航
-                new Timer().schedule(new NavigateToLocationTask(baiduDao, latlng, poiname), 3000);
+                if (mTimer != null) mTimer.cancel();
+                mTimer = new Timer();
+                mTimer.schedule(new NavigateToLocationTask(baiduDao, latlng, poiname), 3000);
 
             } else {
                 try {
@@ -143,7 +146,9 @@ public class MapUtils {
             if (!isBackground(baiduDao)) {
                 startApp(baiduDao);
                 // 调用百度地图关键字搜索
-                new Timer().schedule(new SearchKeywordNaviTask(baiduDao, keywords), 3000);
+                if (mTimer != null) mTimer.cancel();
+                mTimer = new Timer();
+                mTimer.schedule(new SearchKeywordNaviTask(baiduDao, keywords), 3000);
             } else {
                 try {
                     JSONObject jobj = new JSONObject();
@@ -168,13 +173,13 @@ public class MapUtils {
 
         if (isAvilible("com.tencent.wecarnavi")) {
             Intent intent = new Intent("com.tencent.wecar.navi.intentapi");
-            Uri data = Uri.parse("Tnavi://routePlan?start=" + latlng[0] + "," + latlng[1] + ", " + poiname + "&dest=" + latlng[0] + "," + latlng[1] + "," + poiname);
+            Uri data = Uri.parse("Tnavi://routePlan?start=" + latlng[0] + "," + latlng[1] + ", " + Uri.encode(poiname) + "&dest=" + latlng[0] + "," + latlng[1] + "," + Uri.encode(poiname));
             intent.setData(data);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (isAvilible("com.tencent.map")) {
             StringBuffer loc = new StringBuffer("qqmap://map/routeplan?type=drive&tocoord=")
-                    .append(latlng[0]).append(",").append(latlng[1]).append("&to=".concat(String.valueOf(poiname)));
+                    .append(latlng[0]).append(",").append(latlng[1]).append("&to=".concat(Uri.encode(String.valueOf(poiname))));
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(loc.toString()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -210,7 +215,7 @@ public class MapUtils {
         intent.setAction("android.intent.action.VIEW");
         StringBuilder stringBuilder = new StringBuilder(200);
         stringBuilder.append("http://uri.amap.com/navigation?to=");
-        stringBuilder.append(latlng[1]).append(",").append(latlng[0]).append(",").append(poiname);
+        stringBuilder.append(latlng[1]).append(",").append(latlng[0]).append(",").append(Uri.encode(poiname));
         stringBuilder.append("&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
         intent.setData(Uri.parse(stringBuilder.toString()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -98,8 +98,9 @@ public class SocketManager {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    // Closed on the failure paths below; FILE and STREAM hand it on once connected.
+                    Socket clientSocket = new Socket();
                     try {
-                        Socket clientSocket = new Socket();
                         // Waits up to 60 seconds to connect. A timeout arrives as
                         // SocketTimeoutException and is reported as TIME_OUT.
                         clientSocket.connect(new InetSocketAddress(targetIp, targetPort), 60000);
@@ -116,11 +117,13 @@ public class SocketManager {
                                 // writes and closes it. The ENDING reported below only means the
                                 // thread was started. The thread reports its own ENDING when the
                                 // file is done.
-                                new PushStreamThread(clientSocket, command, callback).start();
+                                pushStreamThread = new PushStreamThread(clientSocket, command, callback);
+                                pushStreamThread.start();
                                 break;
                             case JSON://以json的方式发送
-                                EagLog.i("clientSocket", command.toBytes().toString());
-                                clientSocket.getOutputStream().write(command.toBytes());
+                                byte[] message = command.toBytes();
+                                EagLog.i("clientSocket", new String(message));
+                                clientSocket.getOutputStream().write(message);
                                 clientSocket.getOutputStream().close();
                                 clientSocket.close();
                                 break;
@@ -141,17 +144,20 @@ public class SocketManager {
                         // Must stay ahead of the IOException handler, since it is a subclass of
                         // IOException; otherwise timeouts would be reported as EXCEPTION.
                         e1.printStackTrace();
+                        closeSocket(clientSocket);
                         String errorMsg = e1.toString();
                         if (callback != null)
                             callback.requestProgress(EagvisEnum.RequestProgress.TIME_OUT, errorMsg);
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        closeSocket(clientSocket);
                         String errorMsg2 = e2.toString();
                         if (callback != null)
                             callback.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, errorMsg2);
                     } catch (Exception e3) {
                         String errorMsg3 = e3.toString();
                         e3.printStackTrace();
+                        closeSocket(clientSocket);
                         if (callback != null)
                             callback.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, errorMsg3);
                     }
@@ -166,10 +172,10 @@ public class SocketManager {
      */
     public final void xAudioDecodeIng(final MessageHeaderEntity command, final Socket clientSocket) {
         //播放进度由命令参数指定
-        int time = EagvisUtils.isNumeric(command.getCommandParameter().trim()) ? Integer.parseInt(command.getCommandParameter()) : 0;
+        int time = EagvisUtils.isNumeric(command.getCommandParameter().trim()) ? Double.valueOf(command.getCommandParameter().trim()).intValue() : 0;
         // The header goes out before any audio bytes so the receiver can read it first. If this
         // write fails, the error is only logged and decoding still starts. A non-numeric parameter
-        // seeks to 0.
+        // seeks to 0; a decimal one to its whole milliseconds.
         try {//首先发送一条消息头
             clientSocket.getOutputStream().write(command.toBytes());
         } catch (IOException e) {
@@ -179,13 +185,15 @@ public class SocketManager {
             @Override
             public void onDecode(byte[] buffer) {
                 // Empty chunks are skipped. Each chunk is flushed right away so audio reaches the
-                // receiver as it is decoded.
+                // receiver as it is decoded. A failed write means the receiver is gone: it is thrown
+                // on, which stops the decoding and ends it through onFail.
                 if (buffer.length > 0) {
                     try {
                         clientSocket.getOutputStream().write(buffer);
                         clientSocket.getOutputStream().flush();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw new IllegalStateException(e);
                     }
                 }
             }
@@ -193,6 +201,8 @@ public class SocketManager {
             @Override
             public void onFail(int errorCode) {
                 EagLog.e(EagvisConstants.TAG_(this), "解码失败");
+                // Closing ends the stream for the receiver, as onComplete does.
+                closeSocket(clientSocket);
             }
 
             @Override
@@ -216,8 +226,8 @@ public class SocketManager {
         private Socket socket;
         private MessageHeaderEntity header;
         private IRequestProgress sendCallback;
-        private boolean stop = false;/*开始推流时，默认“不停止”*/
-        private PushingStatus pushingStatus = PushingStatus.PREPARING;/*状态“准备中”*/
+        private volatile boolean stop = false;/*开始推流时，默认“不停止”*/
+        private volatile PushingStatus pushingStatus = PushingStatus.PREPARING;/*状态“准备中”*/
         private IStopPushing iStopPushing;/*停止推流接口*/
 
         public PushStreamThread(Socket socket, MessageHeaderEntity header, IRequestProgress sendCallback) {
@@ -236,7 +246,7 @@ public class SocketManager {
          *
          * @param iStopPushing
          */
-        public void stopPush(IStopPushing iStopPushing) {
+        public synchronized void stopPush(IStopPushing iStopPushing) {
             // The callback is stored before the flag is raised, so the push thread never sees stop
             // set while the callback is still missing.
             this.iStopPushing = iStopPushing;
@@ -275,13 +285,14 @@ public class SocketManager {
                 return;
             }
             File file = new File(header.getFileName());
+            FileInputStream fis = null;
             try {
                 EagLog.e(EagvisConstants.TAG_(this), "文件路径：" + file.getAbsolutePath() + File.separatorChar);
                 EagLog.e(EagvisConstants.TAG_(this), file.getName());
                 /*1.缓冲流媒体到Eagvis文件:*/
                 EagLog.e(EagvisConstants.TAG_(this), "缓冲流媒体到 Eagvis 文件:" + file.getName());
                 if (file.exists()) {//文件存在的话
-                    FileInputStream fis = new FileInputStream(file);
+                    fis = new FileInputStream(file);
                     EagLog.e(EagvisConstants.TAG_(this), "文件名字节长度：" + file.getName().getBytes().length);
                     EagLog.e(EagvisConstants.TAG_(this), "文件长度：" + file.length());
                     EagLog.e(EagvisConstants.TAG_(this), "开始传输文件");
@@ -349,28 +360,49 @@ public class SocketManager {
                     }
                 } else {//文件不存在
                     EagLog.e(EagvisConstants.TAG_(this), "文件不存在");
+                    closeSocket(socket);
                     sendCallback.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, "文件不存在，注意权限。");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // A failed read or write leaves neither the file nor the socket open.
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
+                    }
+                }
+                closeSocket(socket);
                 if (sendCallback != null)
                     sendCallback.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, e.toString());
                 EagLog.e(EagvisConstants.TAG_(this), "传输异常：" + e);
             }
             /*推流结束后的操作*/
-            pushingStatus = PushingStatus.PUSHING_FINISHED;
-            // The status is set to finished before this check. A stop that arrives from now on is
-            // confirmed by stopPush itself, and a stop seen here is confirmed below.
-            if (stop) {//推流停止的条件之一:停止了
-                try {
-                    socket.getOutputStream().close();//关闭输出流
-                    socket.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
+            // Under the same lock as stopPush, so a stop is confirmed exactly once: here when it
+            // came first, by stopPush when it comes after the status is finished.
+            synchronized (this) {
+                pushingStatus = PushingStatus.PUSHING_FINISHED;
+                if (stop) {//推流停止的条件之一:停止了
+                    try {
+                        socket.getOutputStream().close();//关闭输出流
+                        socket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    EagLog.i("xiong", "3.pushFileBytes 停止状态:" + stop);
+                    iStopPushing.onStoped();//回调停止推流结果：已成功停止状态
                 }
-                EagLog.i("xiong", "3.pushFileBytes 停止状态:" + stop);
-                iStopPushing.onStoped();//回调停止推流结果：已成功停止状态
             }
+        }
+    }
+
+    /** Closes the socket; a failure to close is only printed. */
+    public static void closeSocket(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

@@ -33,9 +33,12 @@ import com.lannoro.net.EsnCookieMgr;
 import com.lannoro.vis.applications.eaglauncher.MainActivityV2;
 import com.lannoro.vis.applications.eaglauncher.export.MainInApService;
 import com.lannoro.vis.entity.AutoDeviceEty;
+import com.lannoro.vis.common.EagvisEnum;
 import com.lannoro.vis.entity.ClientEntity;
+import com.lannoro.vis.entity.MessageHeaderEntity;
 import com.lannoro.vis.utils.CoordinateConvertUtil;
 import com.lannoro.vis.utils.DeviceInfoPreferences;
+import com.lannoro.vis.utils.EagDevice;
 import com.lannoro.vis.utils.MapUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -217,6 +220,11 @@ public class HelpersTest {
         assertEquals(0, new DataDictionary("not json").size());
         DataDictionary built = new DataDictionary.Builder().put("user_nick", "Li").build();
         assertEquals("Li", new JSONObject(built.toJson()).getString("user_nick"));
+        DataDictionary nested = new DataDictionary("{\"client\":{\"client_ip\":\"10.0.0.3\"},\"ports\":[8080,9090]}");
+        JSONObject nestedJson = new JSONObject(nested.toJson());
+        assertEquals("10.0.0.3", nestedJson.getJSONObject("client").getString("client_ip"));
+        assertEquals(9090, nestedJson.getJSONArray("ports").getInt(1));
+        assertEquals(Object.class, new unnamed.GsonTypeToken().getType());
 
         ClientEntity client = new ClientEntity();
         client.setClientIp("10.0.0.9");
@@ -226,17 +234,41 @@ public class HelpersTest {
         assertEquals("10.0.0.9", copy.getClientIp());
         assertEquals(9000, copy.getClientPort());
 
+        MessageHeaderEntity header = new MessageHeaderEntity();
+        header.setCommandText("config");
+        header.setMessageBodyType(EagvisEnum.MessageBodyType.JSON);
+        String id = header.getId();
+        Thread.sleep(5);
+        assertEquals(id, header.getId());
+        JSONObject partial = header.toJsonObject();
+        partial.remove("client_app_id");
+        partial.put("file_category", "NO_SUCH_CATEGORY");
+        MessageHeaderEntity parsed = new MessageHeaderEntity();
+        parsed.setDeclaredFields(partial);
+        assertEquals("config", parsed.getCommandText());
+        assertEquals(EagvisEnum.MessageBodyType.JSON, parsed.getMessageBodyType());
+        assertEquals(id, parsed.getId());
+
         AutoDeviceEty device = new AutoDeviceEty();
         device.setId("unit-7");
         device.setAlias("Car");
         DeviceInfoPreferences.getInstance(RuntimeEnvironment.getApplication()).saveVehicleDevices(device);
         assertEquals("unit-7", DeviceInfoPreferences.getInstance(RuntimeEnvironment.getApplication()).getVehicleDevices().getId());
 
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        String deviceId = EagDevice.getDeviceId(application);
+        String unsetProperty = String.format("%032x", new java.math.BigInteger(1,
+                java.security.MessageDigest.getInstance("MD5").digest("unknown".getBytes())));
+        assertTrue(deviceId, deviceId.length() == 32 && !deviceId.equals(unsetProperty));
+        assertEquals(deviceId, EagDevice.getDeviceId(application));
+
         assertTrue(StringX.isNumber("2024") && !StringX.isNumber("20a4") && !StringX.isNumber(""));
         assertEquals("4F0A", StringX.bytesToHexString(StringX.hexStringToByte("4F0A")));
+        assertEquals("4F0A", StringX.bytesToHexString(StringX.hexStringToByte("4f0a")));
         assertEquals("gz", StringX.getFileExtName("a.tar.gz"));
         assertArrayEquals(new byte[]{1, 2}, ArrayX.removeSpecificByte(new byte[]{1, 0, 2, 0}, (byte) 0, ArrayX.ArrayPosition.ANYWHERE));
         assertArrayEquals(new byte[]{5, 0}, ArrayX.removeSpecificByte(new byte[]{0, 0, 5, 0}, (byte) 0, ArrayX.ArrayPosition.FRONT));
+        assertArrayEquals(new byte[0], ArrayX.removeSpecificByte(new byte[]{0, 0, 0}, (byte) 0, ArrayX.ArrayPosition.FRONT));
         assertArrayEquals(new byte[]{0, 0, 7, 8}, ArrayX.fillupArray(new byte[]{7, 8}, (byte) 0, 4, ArrayX.ArrayPosition.FRONT));
         assertEquals(32, SysX.getJavaUuid().length());
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -4,9 +4,12 @@ import com.beltedex.cn.api.ServiceLps
 
 abstract class NoCacheServiceFetcher<T> : ServiceFetcher(), ServiceFactory<T?> {
     /**
-     * Same path as CacheServiceFetcher: unless getService is overridden, the result lands in the
-     * per-context cache slot.
+     * Each lookup creates a fresh service; nothing is kept in the per-context cache slot.
      */
+    override fun getService(ctx: ServiceLps?): Any? {
+        return createService(ctx)
+    }
+
     override fun createService(ctx: ServiceLps?): Any? {
         return createService()
     }

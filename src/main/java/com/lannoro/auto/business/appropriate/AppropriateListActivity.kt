@@ -76,14 +76,17 @@ class AppropriateListActivity : BaseMvvmActivity<HomeAppListActivityBinding,Boar
                                     return@launch
                                 }
                                 // setLaunchDisplayId needs API 26. From there on the app is sent
-                                // to display 0, while older releases use the default display.
+                                // to display 0, while older releases use the default display. An
+                                // app removed meanwhile, or without a launcher activity, is not
+                                // started.
+                                val launchIntent = packageManager?.getLaunchIntentForPackage(packageName) ?: return@launch
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     val options = ActivityOptions.makeBasic()
                                     //设置launchDisplayId
                                     options.setLaunchDisplayId(0)
-                                    startActivity(packageManager?.getLaunchIntentForPackage(packageName),options.toBundle())
+                                    startActivity(launchIntent,options.toBundle())
                                 }else{
-                                    startActivity(packageManager?.getLaunchIntentForPackage(packageName))
+                                    startActivity(launchIntent)
                                 }
                             }
                         }

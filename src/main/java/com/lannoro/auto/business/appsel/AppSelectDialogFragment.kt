@@ -1,5 +1,6 @@
 package com.lannoro.auto.business.appsel
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -20,10 +21,10 @@ import com.lannoro.auto.xxutils.xbean.ELAppInfoData
 import com.lannoro.vis.business.res.R as ResR
 
 /**
- * Construction goes only through the companion factories, which put the choice type into arguments
- * and show the dialog under the class-name tag.
+ * Built through the companion factories, which put the choice type into arguments and show the
+ * dialog under the class-name tag. The public empty constructor lets the system recreate it.
  */
-class AppSelectDialogFragment private constructor() :
+class AppSelectDialogFragment :
     DialogFragment() {
     private val boardAppListViewModel by lazy {
         ViewModelProvider(this)[AppListViewModel::class.java]
@@ -185,6 +186,12 @@ class AppSelectDialogFragment private constructor() :
             onSelected(data!!)
             dismiss()
         }
+    }
+
+    /** A dismissal by back or an outside touch is passed on to the caller. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onCancel.invoke()
     }
 
     /**

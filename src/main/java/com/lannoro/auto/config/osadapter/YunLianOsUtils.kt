@@ -44,10 +44,10 @@ object YunLianOsUtils {
             if (file.exists()) {
                 val properties = Properties()
                 val inputStream = FileInputStream(fileName)
-                properties.load(inputStream)
+                // The file is closed even when loading fails.
+                inputStream.use { properties.load(it) }
                 // A missing key yields null here, which throws, so contentOption stays empty.
                 val property: String = properties.getProperty(KEY_BLACK_LIST)
-                inputStream.close()
                 contentOption = property
             }
         } catch (e: Exception) {
@@ -66,7 +66,7 @@ object YunLianOsUtils {
         try {
             val c = Class.forName("android.os.SystemProperties")
             val get = c.getMethod("get", String::class.java, String::class.java)
-            value = get.invoke(c, key, "unknown")?.toString()
+            value = get.invoke(c, key, defaultValue)?.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         } catch (e: Throwable) {
@@ -85,11 +85,12 @@ object YunLianOsUtils {
                     blackList.add(jsonObject.getString(KEY_PKG))
                 }
             }
-            if(!isSupportLed()){
-                blackList.add(PKG_LED_APP)
-            }
         } catch (e: JSONException) {
             e.printStackTrace()
+        }
+        // Checked even when the configured list does not parse.
+        if(!isSupportLed()){
+            blackList.add(PKG_LED_APP)
         }
     }
 }

@@ -59,10 +59,11 @@ abstract class BaseActivity<VM: ViewModel>: AppCompatActivity(){
                 }
 
                 if (mViewModel is IViewModel) (mViewModel as IViewModel).onAttach(this)
-                // VM must implement LifecycleObserver. Any exception here is caught and leaves
-                // mViewModel uninitialized.
+                // VM must implement LifecycleObserver. A ViewModel that can't be made or observed
+                // fails here, before the screen is built.
                 lifecycle.addObserver(mViewModel as LifecycleObserver)
             } catch (e: Exception) {
+                throw IllegalStateException("$TAG: no ViewModel", e)
             }
         }
     }
@@ -101,7 +102,7 @@ abstract class BaseActivity<VM: ViewModel>: AppCompatActivity(){
 
     override fun onDestroy() {
         super.onDestroy()
-        // If initViewModel failed, reading mViewModel throws, and that is caught here.
+        // Without a type argument mViewModel is never set; reading it throws, and that is caught here.
         try {
             lifecycle.removeObserver(mViewModel as LifecycleObserver)
         } catch (ignore: Exception) {

@@ -101,17 +101,19 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     private fun initViewModel() {
-        // The first type argument is used as the ViewModel class. Any exception is caught and
-        // leaves mViewModel uninitialized.
+        // With two type arguments, as in BaseDataBindFragment<DB, VM>, the ViewModel is the second;
+        // otherwise it is the first. A ViewModel that can't be made or observed fails here.
         val type = javaClass.genericSuperclass as ParameterizedType//获取BaseActivity的泛型参数
         val types = type.actualTypeArguments//获取VM所在位置的泛型参数
         try {
             if (types.isNotEmpty()) {
-                mViewModel = ViewModelProvider(this).get(types[0] as Class<VM>)
+                mViewModel = ViewModelProvider(this).get((if (types.size == 2) types[1] else types[0]) as Class<VM>)
                 if (mViewModel is IViewModel) (mViewModel as IViewModel).onAttach(this)
                 lifecycle.addObserver(mViewModel as LifecycleObserver)
             }
-        }catch (e: Exception){}
+        }catch (e: Exception){
+            throw IllegalStateException("$TAG: no ViewModel", e)
+        }
     }
 
     /**
@@ -136,7 +138,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            // If initViewModel failed, reading mViewModel throws, and that is caught here.
+            // Without a type argument mViewModel is never set; reading it throws, and that is caught here.
             lifecycle.removeObserver(mViewModel as LifecycleObserver)
         } catch (ignore: Exception) {
         }

@@ -47,18 +47,20 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                             context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                    boolean b = networkInfo.isConnected() && mobNetInfo.isConnected();
+                    // A device without a mobile radio has no mobile info: its mobile side is unconnected.
+                    boolean mobConnected = mobNetInfo != null && mobNetInfo.isConnected();
+                    boolean b = networkInfo.isConnected() && mobConnected;
                     if (b) {
                         if (netChangeListener != null) {
                             netChangeListener.WifiAndMobileConnected();
                         }
                     } else {
-                        if (networkInfo.isConnected() && !mobNetInfo.isConnected()) {
+                        if (networkInfo.isConnected() && !mobConnected) {
                             if (netChangeListener != null) {
                                 netChangeListener.WifiConnectedButMobileUnConnected();
                             }
                         } else {
-                            if (!networkInfo.isConnected() && mobNetInfo.isConnected()) {
+                            if (!networkInfo.isConnected() && mobConnected) {
                                 if (netChangeListener != null) {
                                     netChangeListener.WifiUnConnectedButMobileConnected();
                                 }

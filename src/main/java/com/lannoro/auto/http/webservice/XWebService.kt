@@ -58,8 +58,8 @@ object XWebService {
         return object : IServiceProxy {
             override fun getRemoteUrl(): String {
                 // The URL is built when read, as base plus registered path. For example, base "a/"
-                // with path "b" gives "a/b".
-                return mBaseUrl+ webKeyToPathMap[webKey]
+                // with path "b" gives "a/b". Without a base URL or a registered path it is empty.
+                return (mBaseUrl ?: return "") + (webKeyToPathMap[webKey] ?: return "")
             }
 
             override fun getMethodName(): String {
@@ -118,14 +118,14 @@ object XWebService {
 
         // WebService 请求需要放到子线程
         Thread {
-            // An exception here, including the not-initialized one, is only printed, and neither
-            // callback method is invoked for it.
+            // An exception here, including the not-initialized one, reaches the caller's onFailure.
             try {
                 this.webservice?.doTransaction(body.remoteUrl, body.methodName, body.parameterMap, innerCallback)
                         ?:throw WebserviceException(-99999, "must be init web service")
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                innerCallback.onFailure((e as? WebserviceException)?.errorCode ?: -99999, e.message)
             }
         }.start()
     }

@@ -9,13 +9,13 @@ import java.io.Serializable
  */
 class ELAppInfoData(
     /**
-     * 应用图标
+     * 应用图标 (not serialized: a Drawable is not Serializable)
      */
-    val icon: Drawable? = null,
+    @Transient val icon: Drawable? = null,
     /**
      * Activity图标
      */
-    val activityIcon: Drawable? = null,
+    @Transient val activityIcon: Drawable? = null,
 
     /**
      * 应用名称

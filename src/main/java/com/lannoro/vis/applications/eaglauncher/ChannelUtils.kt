@@ -21,13 +21,16 @@ object ChannelUtils {
             // The request is tied to the lifecycleOwner the caller passes in.
             var postRequest : PostRequest=XHttp.post(lifecycleOwner).api(api) as PostRequest
                     postRequest.request(object : OnHttpListener<ResponseData<String>> {
-                        // A successful result is only logged; nothing is read from the response.
+                        // The outcome is logged and handed to the caller's callback; nothing
+                        // else is read from the response.
                         override fun onHttpSuccess(result: ResponseData<String>) {
                             Timber.tag("Channel").i("渠道上传成功")
+                            callback(true)
                         }
                         // The throwable may be null, so its message is read with a safe call.
                         override fun onHttpFail(e: Throwable?) {
                             Timber.tag("Channel").e("渠道上传失败 e : ${e?.message}")
+                            callback(false)
 
                         }
                     })

@@ -18,6 +18,7 @@ import com.lannoro.vis.applications.eaglauncher.cmapp.CommonApplicationsAdapter
 import com.lannoro.vis.applications.eaglauncher.pip.activityview.ActivityViewFragment
 import com.lannoro.vis.applications.eaglauncher.pip.getPiPInfo
 import com.lannoro.vis.applications.eaglauncher.pip.putPiPInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -43,11 +44,13 @@ object FeatureCom {
                     .i("local app list size: ${localAppList.size} ;  list : $localAppList")
                 if (localAppList.isNotEmpty()) {
                     // Inserting at 0 keeps the stored apps ahead of the fixed "Add" and "Remove"
-                    // entries. Any exception while loading leaves the adapter unchanged.
+                    // entries. A failure while loading is logged and leaves the adapter unchanged.
                     adapter.addAll(0, localAppList)
                     adapter.notifyItemRangeChanged(0, adapter.itemCount)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                Timber.tag(TAG).e(e, "load common apps failed")
             }
         }
         owner.lifecycleScope.launch(Dispatchers.IO) {

@@ -1,6 +1,7 @@
 package com.lannoro.vis.applications.eaglauncher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.os.Environment;
 import android.util.Log;
 import android.widget.ListAdapter;
@@ -42,6 +44,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.BackendStandIn;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import timber.log.Timber;
 import unnamed.UpdateChecker;
 
@@ -75,10 +80,22 @@ public class BackendTest {
         }
     }
 
+    /** Binds the channel as the home screen does, with a callback, and returns the outcome. */
+    private static boolean bindChannel(MainActivityV2 owner) throws InterruptedException {
+        List<Boolean> outcome = new ArrayList<>();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ChannelUtils.INSTANCE.bindChannel(owner, bound -> {
+            outcome.add(bound);
+            return Unit.INSTANCE;
+        }, continuation));
+        TestApps.waitFor(() -> !outcome.isEmpty());
+        return outcome.get(0);
+    }
+
     @Test
-    public void homeScreenBindsTheChannelAndFailureIsOnlyLogged() {
-        Robolectric.buildActivity(MainActivityV2.class).setup();
+    public void homeScreenBindsTheChannelAndFailureIsOnlyLogged() throws Exception {
+        MainActivityV2 home = Robolectric.buildActivity(MainActivityV2.class).setup().get();
         TestApps.waitFor(() -> logged("渠道上传成功"));
+        assertTrue(bindChannel(home));
         Map<String, String> channel = backend.boundChannels.get(0);
         assertEquals(EagDevice.getDeviceId(RuntimeEnvironment.getApplication()), channel.get("deviceId"));
         assertEquals("1111", channel.get("channelInviteCode"));
@@ -87,6 +104,7 @@ public class BackendTest {
         backend.stop();
         Robolectric.buildActivity(MainActivityV2.class).setup();
         TestApps.waitFor(() -> logged("渠道上传失败 e : 服务器连接异常"));
+        assertFalse(bindChannel(home));
     }
 
     @Test
@@ -149,7 +167,8 @@ public class BackendTest {
         Notification notification = shadowOf(notifications).getNotification(2017);
         assertNotNull(notification);
         assertEquals("更新 Eagvis ...", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertNotNull(notification.contentIntent);
+        assertTrue((shadowOf(notification.contentIntent).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
+        assertEquals("com.lannoro.vis.services.applicationservice", shadowOf(notification.contentIntent).getSavedIntent().getPackage());
 
         backend.stop();
         File older = new File(crashDir, "older.json");

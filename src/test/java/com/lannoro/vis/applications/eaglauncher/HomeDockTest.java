@@ -20,8 +20,14 @@ import com.lannoro.auto.business.appsel.AppSelectDialogFragment;
 import com.lannoro.auto.business.appsel.export.AppSelectBridgeService;
 import com.lannoro.auto.business.appsel.export.IAppSelectBridge;
 import com.lannoro.auto.business.select.app.dialog.ui.R.id;
+import com.lannoro.auto.framework.base.BaseDataBindFragment;
+import com.lannoro.auto.framework.base.DefaultViewModel;
 import com.lannoro.auto.xxutils.datastore.KSPDataStore;
+import com.lannoro.auto.xxutils.xbean.ELAppInfoData;
+import com.lannoro.vis.applications.eaglauncher.cmapp.AppData;
 import com.lannoro.vis.applications.eaglauncher.cmapp.ComUseAppUtils;
+import com.lannoro.vis.applications.eaglauncher.cmapp.UWCommonAppsAssistant;
+import com.lannoro.vis.applications.eaglauncher.databinding.FragmentPipActivityviewBinding;
 
 import java.io.File;
 
@@ -105,6 +111,14 @@ public class HomeDockTest {
         assertEquals(2, dock(again).getAdapter().getItemCount());
         TestApps.item(dock(again), 1).performClick();
         assertEquals(2, dock(again).getAdapter().getItemCount());
+
+        pick(again, TestApps.item(dock(again), 0), "Maps");
+        while (shadowOf(again).getNextStartedActivity() != null) {
+        }
+        shadowOf(again.getPackageManager()).removeActivity(new ComponentName("com.example.maps", "com.example.maps.MainActivity"));
+        shadowOf(again.getPackageManager()).removePackage("com.example.maps");
+        TestApps.item(dock(again), 0).performClick();
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
@@ -130,12 +144,16 @@ public class HomeDockTest {
         ActivityController<MainActivityV2> second = start();
         MainActivityV2 again = second.get();
         TestApps.waitFor(() -> ((android.view.ViewGroup) again.findViewById(R.id.widgetViewContainer)).getChildCount() > 0);
+        View embedded = ((android.view.ViewGroup) again.findViewById(R.id.widgetViewContainer)).findViewById(R.id.containerActView);
+        TestApps.waitFor(() -> ((android.view.ViewGroup) embedded).getChildCount() > 0);
+        android.app.ActivityView widgetView = (android.app.ActivityView) ((android.view.ViewGroup) embedded).getChildAt(0);
         again.findViewById(R.id.ivWidgetMenu).performClick();
         TestApps.waitFor(() -> picker(again) != null);
         DialogFragment dialog = (DialogFragment) again.getSupportFragmentManager()
                 .findFragmentByTag(AppSelectDialogFragment.class.getName());
         dialog.getView().findViewById(id.btnClosePiP2).performClick();
         TestApps.waitFor(() -> ((android.view.ViewGroup) again.findViewById(R.id.widgetViewContainer)).getChildCount() == 0);
+        assertFalse((Boolean) ReflectionHelpers.getField(widgetView, "mReady"));
         assertTrue(((android.view.ViewGroup) again.findViewById(R.id.taskViewContainer)).getChildCount() > 0);
         second.pause().stop().destroy();
         MainActivityV2 third = start().get();
@@ -157,15 +175,19 @@ public class HomeDockTest {
         TestApps.install("com.example.music", "Music");
         TestApps.install("com.example.radio", "FM Radio");
         TestApps.install("com.example.notes", "Notes");
-        MainActivityV2 activity = start().get();
+        ActivityController<MainActivityV2> home = start();
+        MainActivityV2 activity = home.get();
         IAppSelectBridge bridge = AppSelectBridgeService.get();
         java.util.List<String> chosen = new java.util.ArrayList<>();
 
-        bridge.callAppSelectPageMusic(activity.getSupportFragmentManager(), app -> { chosen.add(app.getAppPackage()); return kotlin.Unit.INSTANCE; });
+        java.util.List<ELAppInfoData> picked = new java.util.ArrayList<>();
+        bridge.callAppSelectPageMusic(activity.getSupportFragmentManager(), app -> { chosen.add(app.getAppPackage()); picked.add(app); return kotlin.Unit.INSTANCE; });
         assertEquals(java.util.Arrays.asList("手机音乐", "Music"), labels(activity));
         TestApps.item(picker(activity), 0).performClick();
         TestApps.waitFor(() -> picker(activity) == null);
         assertEquals(AppSelectDialogFragment.LocalMusicPackageName, chosen.get(0));
+        assertNotNull(picked.get(0).getIcon());
+        new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(picked.get(0));
 
         bridge.callAppSelectPageAll(activity.getSupportFragmentManager(), app -> kotlin.Unit.INSTANCE);
         assertEquals(java.util.Arrays.asList("皮肤商城", "车机设置"), labels(activity).subList(0, 2));
@@ -178,6 +200,40 @@ public class HomeDockTest {
         assertEquals(4, labels(activity).size());
         assertEquals(View.VISIBLE, ((DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(AppSelectDialogFragment.class.getName())).getView().findViewById(id.btnClosePiP2).getVisibility());
+        home.recreate();
+        assertEquals(4, labels(home.get()).size());
+    }
+
+    /** A screen part built on the data-binding fragment base: binding first, ViewModel second. */
+    public static class BoundPane extends BaseDataBindFragment<FragmentPipActivityviewBinding, DefaultViewModel> {
+        @Override
+        public void initView(View view, android.os.Bundle savedInstanceState) {
+        }
+    }
+
+    @Test
+    public void dataBindingFragmentsGetTheirViewModel() {
+        MainActivityV2 activity = start().get();
+        BoundPane pane = new BoundPane();
+        activity.getSupportFragmentManager().beginTransaction().add(pane, "pane").commitNow();
+        assertNotNull(pane.getMBinding());
+        assertTrue(pane.getMViewModel() instanceof DefaultViewModel);
+    }
+
+    @Test
+    public void assistantRefusesAnAppItAlreadyHas() {
+        TestApps.install("com.example.maps", "Maps");
+        MainActivityV2 activity = start().get();
+        UWCommonAppsAssistant assistant = UWCommonAppsAssistant.Companion.newInstance(activity);
+        activity.getLifecycle().addObserver(assistant);
+        AppData maps = new AppData("Maps", null, "com.example.maps", AppData.DockNone, "", "");
+        assistant.addCommonApps(maps, null);
+        TestApps.waitFor(() -> assistant.getCommonAppListFlow().getValue().size() == 1);
+        assistant.addCommonApps(maps, null);
+        TestApps.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Maps应用已存在", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.lannoro.auto.framework.R.id.tip_toast_txt)).getText().toString());
+        assertEquals(1, assistant.getCommonAppListFlow().getValue().size());
     }
 
     private static java.util.List<String> labels(AppCompatActivity activity) {

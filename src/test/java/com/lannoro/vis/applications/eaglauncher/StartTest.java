@@ -2,6 +2,7 @@ package com.lannoro.vis.applications.eaglauncher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,7 +13,11 @@ import android.widget.LinearLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.beltedex.cn.api.NoServiceException;
+import com.beltedex.cn.api.ServiceLps;
+import com.beltedex.cn.api.service.NoCacheServiceFetcher;
 import com.lannoro.auto.business.appropriate.export.AppropriateBridgeService;
+import com.lannoro.auto.business.weather.export.WeatherBridgeService;
 import com.lannoro.auto.business.appsel.export.AppSelectBridgeService;
 import com.lannoro.auto.config.export.LabInBridgeService;
 import com.lannoro.vis.applications.eaglauncher.export.MainInApService;
@@ -33,6 +38,24 @@ public class StartTest {
         assertNotNull(AppropriateBridgeService.get());
         assertNotNull(AppSelectBridgeService.get());
         assertNotNull(LabInBridgeService.get());
+        Throwable[] missing = new Throwable[1];
+        Thread lookup = new Thread(() -> {
+            try {
+                WeatherBridgeService.get();
+            } catch (Throwable e) {
+                missing[0] = e;
+            }
+        });
+        lookup.start();
+        lookup.join();
+        assertTrue(String.valueOf(missing[0]), missing[0] instanceof NoServiceException);
+        NoCacheServiceFetcher<Object> fresh = new NoCacheServiceFetcher<Object>() {
+            @Override
+            public Object createService() {
+                return new Object();
+            }
+        };
+        assertNotSame(fresh.getService(ServiceLps.INSTANCE), fresh.getService(ServiceLps.INSTANCE));
 
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(home, 0);

@@ -49,11 +49,11 @@ object AppManageCommon {
 
     // Hidden PackageManager API, looked up by reflection for devices below API 26
     private val getPackageSizeInfo by lazy {
-        // The first public method named getPackageSizeInfo wins. The value stays null if none
-        // exists.
+        // The public getPackageSizeInfo(packageName, observer) that getAppSize26Under calls. The
+        // value stays null if none exists.
         var getPackageSizeInfo: Method? = null
         for (method in methods) {
-            if ("getPackageSizeInfo" == method.name) {
+            if ("getPackageSizeInfo" == method.name && method.parameterTypes.size == 2) {
                 getPackageSizeInfo = method
                 break
             }
@@ -110,17 +110,19 @@ object AppManageCommon {
         }
 
     /**
-     * This one list is cleared at the start of each scan and returned as-is. A later scan
-     * therefore changes the list an earlier caller holds.
+     * This one list is cleared at the start of each scan. Scans take turns on it, and each caller
+     * gets its own copy, which a later scan leaves alone.
      */
     private val scanApkFiles = mutableListOf<File>()
 
     suspend fun scanApkFiles(): List<File> = withContext(Dispatchers.IO) {
         val externalStoragePath = Environment.getExternalStorageDirectory().absolutePath
         val root = File(externalStoragePath)
-        scanApkFiles.clear()
-        scanApkFiles(root)
-        scanApkFiles
+        synchronized(scanApkFiles) {
+            scanApkFiles.clear()
+            scanApkFiles(root)
+            scanApkFiles.toList()
+        }
     }
 
     private fun scanApkFiles(file: File) {

@@ -16,8 +16,10 @@ object AppSizeConverter {
 
     /**
      * Uses base 1024 and picks the largest unit that is at least 1, with up to two decimals. For
-     * example, 1536 gives "1.5 KB" and 1572864 gives "1.5 MB".
+     * example, 1536 gives "1.5 KB" and 1572864 gives "1.5 MB". Synchronized, because the one
+     * DecimalFormat is not safe for threads.
      */
+    @Synchronized
     fun dataConverter(bytes: Long): String {
         val kb: Double = (bytes / 1024.0)
         val mb: Double = (kb / 1024.0)

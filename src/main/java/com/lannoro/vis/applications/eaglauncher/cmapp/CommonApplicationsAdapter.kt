@@ -25,6 +25,9 @@ class CommonApplicationsAdapter(
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: AppData?) {
         Log.i("JKCommon--->", " comapp size : ${items.size} ")
         item?.let { info ->
+            // A logo load still pending for the app this tile showed before is cancelled, so it
+            // can't land on the new item.
+            Glide.with(holder.itemView.context).clear(holder.getView<ImageView>(R.id.ivAppLogo))
             if (info.addOrRemove == AppData.DockAdd || info.addOrRemove == AppData.DockRemove) {
                 Log.i("JKCommon--->", " item : $item ")
                 holder.setImageResource(

@@ -26,16 +26,18 @@ fun <E> Collection<E>.toGsonArrayStr(gson: Gson = GsonUtils.getGson()): String {
 }
 
 /**
- * Does nothing for an empty package name. From API 26 on, it asks for display 0.
+ * Does nothing for an empty package name, or for a package that is not installed or has no launch
+ * activity. From API 26 on, it asks for display 0.
  */
 fun Context.startExternalApp(pkg: String) {
     if (TextUtils.isEmpty(pkg)) return
+    val launchIntent = packageManager?.getLaunchIntentForPackage(pkg) ?: return
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val options = ActivityOptions.makeBasic()
         //在默认显示屏上启动
         options.setLaunchDisplayId(0)
-        startActivity(packageManager?.getLaunchIntentForPackage(pkg), options.toBundle())
+        startActivity(launchIntent, options.toBundle())
     } else {
-        startActivity(packageManager?.getLaunchIntentForPackage(pkg))
+        startActivity(launchIntent)
     }
 }

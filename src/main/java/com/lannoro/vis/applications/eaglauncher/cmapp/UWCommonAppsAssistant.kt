@@ -2,13 +2,13 @@ package com.lannoro.vis.applications.eaglauncher.cmapp
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.os.Looper
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.lannoro.auto.framework.ext.toJson
+import com.lannoro.auto.framework.utils.TipsToast
 import com.lannoro.auto.xxutils.AppUtils
 import com.lannoro.auto.xxutils.SPUtils
 import com.google.gson.Gson
@@ -18,6 +18,8 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -49,6 +51,7 @@ class UWCommonAppsAssistant private constructor(context: Context): DefaultLifecy
     }
 
     val commonAppListFlow = MutableStateFlow<List<AppData>>(emptyList())
+    private val addMutex = Mutex()
 
     fun addCommonApps(
         plAppData:AppData,
@@ -56,37 +59,39 @@ class UWCommonAppsAssistant private constructor(context: Context): DefaultLifecy
     ){
         // Until onCreate has stored the owner's scope, this call does nothing.
         lifecycleScope?.launch(Dispatchers.IO) {
-            val oldList = commonAppListFlow.value.toMutableList()
-            // A package already present is never added a second time.
-            val isRepeat = oldList.any {
-                it.appPkg==plAppData.appPkg
-            }
-            if(isRepeat){
-                withContext(Dispatchers.Main){
-                    if(Looper.myLooper()==null)
-                        Looper.prepare()
-                    Looper.loop()
-                }
-                return@launch
-            }
-            Timber.d("添加或修改常用应用: =====> 原列表：${oldList.map { it.appLabel }.toJson()}")
-            Timber.d("添加或修改常用应用: =====> 1：${plAppData.appPkg};; ${hoodPlAppData?.appPkg}")
-            // When hoodPlAppData is given, plAppData is added only if hoodPlAppData's package is
-            // not yet in the list. Nothing already in the list is replaced.
-            if(hoodPlAppData!=null){
+            // One add at a time, so each reads the list the one before has saved.
+            addMutex.withLock {
+                val oldList = commonAppListFlow.value.toMutableList()
+                // A package already present is never added a second time.
                 val isRepeat = oldList.any {
-                    it.appPkg==hoodPlAppData.appPkg
+                    it.appPkg==plAppData.appPkg
                 }
-                if(!isRepeat)
+                if(isRepeat){
+                    // The same tip as the dock's own add, shown on the main thread.
+                    withContext(Dispatchers.Main){
+                        TipsToast.showTips(plAppData.appLabel + "应用已存在")
+                    }
+                    return@launch
+                }
+                Timber.d("添加或修改常用应用: =====> 原列表：${oldList.map { it.appLabel }.toJson()}")
+                Timber.d("添加或修改常用应用: =====> 1：${plAppData.appPkg};; ${hoodPlAppData?.appPkg}")
+                // When hoodPlAppData is given, plAppData is added only if hoodPlAppData's package is
+                // not yet in the list. Nothing already in the list is replaced.
+                if(hoodPlAppData!=null){
+                    val isRepeat = oldList.any {
+                        it.appPkg==hoodPlAppData.appPkg
+                    }
+                    if(!isRepeat)
+                        oldList.add(plAppData)
+                }else
                     oldList.add(plAppData)
-            }else
-                oldList.add(plAppData)
 
-            Timber.d("添加或修改常用应用: =====> 添加后的数据：${oldList.map { it.appLabel }.toJson()}")
-            // Saving first and then reloading means the flow carries the installed-only view, not
-            // oldList as built here.
-            saveCommonApps(oldList)
-            getCommonAppsSuspend()
+                Timber.d("添加或修改常用应用: =====> 添加后的数据：${oldList.map { it.appLabel }.toJson()}")
+                // Saving first and then reloading means the flow carries the installed-only view, not
+                // oldList as built here.
+                saveCommonApps(oldList)
+                getCommonAppsSuspend()
+            }
         }
     }
 

@@ -244,13 +244,21 @@ class ActivityViewFragment private constructor() : BaseFragment<PiPViewModel>() 
     }
 
 
+    /** The embedded view goes with the fragment's view, released like any other removal. */
+    override fun onDestroyView() {
+        removeActivityView()
+        super.onDestroyView()
+    }
+
     private fun removeActivityView(){
         Timber.d("---- call removeActivityView ----")
         containerActView?.apply {
             if ((childCount > 0)){
-                // The callback is cleared before removal, and actView is set to null so the next
-                // showActView builds a fresh view.
+                // The callback is cleared and the view released (its virtual display and surface)
+                // before removal, and actView is set to null so the next showActView builds a
+                // fresh view.
                 actView?.setCallback(null)
+                actView?.release()
                 removeAllViews()
                 actView = null
 
