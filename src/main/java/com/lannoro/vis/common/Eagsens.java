@@ -9,6 +9,7 @@ import android.util.Log;
 import com.lannoro.vis.car.EagvisApplication;
 import com.lannoro.vis.entity.ClientEntity;
 import com.lannoro.vis.utils.EagLog;
+import com.lannoro.vis.utils.SocketManager;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -98,10 +99,7 @@ public class Eagsens implements Runnable {
             socket.close();
         } catch (Exception e) {
             eagvisName = null;
-            try {
-                socket.close();
-            } catch (Exception closeError) {
-            }
+            SocketManager.closeSocket(socket);
         }
         return eagvisName;
     }

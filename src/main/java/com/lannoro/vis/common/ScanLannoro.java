@@ -5,6 +5,7 @@ import android.net.wifi.WifiManager;
 import android.util.Log;
 
 import com.lannoro.vis.car.EagvisApplication;
+import com.lannoro.vis.utils.SocketManager;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -90,11 +91,8 @@ public class ScanLannoro implements Runnable {
 
         } catch (Exception e) {
             strChecker = null;
-            try {
-                if (socket != null) {
-                    socket.close();
-                }
-            } catch (Exception closeError) {
+            if (socket != null) {
+                SocketManager.closeSocket(socket);
             }
         }
         return strChecker;

@@ -140,6 +140,8 @@ public class HomeDockTest {
         pick(activity, activity.findViewById(R.id.ivWidgetMenu), "Music");
         TestApps.waitFor(() -> music.equals(next(activity)));
 
+        first.recreate();
+        TestApps.waitFor(() -> ((android.view.ViewGroup) first.get().findViewById(R.id.taskViewContainer)).getChildCount() > 0);
         first.pause().stop().destroy();
         ActivityController<MainActivityV2> second = start();
         MainActivityV2 again = second.get();

@@ -24,7 +24,7 @@ import timber.log.Timber
 /**
  * 画中画地图容器
  */
-class ActivityViewFragment private constructor() : BaseFragment<PiPViewModel>() {
+class ActivityViewFragment : BaseFragment<PiPViewModel>() {
     // Data Store 中保存的 画中画打开的 Package 包名
     private lateinit var DSKeyPiPPkg:Preferences.Key<String>
     // 是否 ActivityView 已经创建完成
@@ -43,8 +43,8 @@ class ActivityViewFragment private constructor() : BaseFragment<PiPViewModel>() 
         const val DefaultDSKey = "DefaultDSKey"
 
         /**
-         * The key travels in the arguments Bundle, and the private constructor makes this the only
-         * way to create the fragment.
+         * The key travels in the arguments Bundle, so a fragment the system recreates through the
+         * public empty constructor keeps it.
          */
         fun newInstance(dataStoreKey: String = DefaultDSKey): ActivityViewFragment {
             val args = Bundle()
