@@ -19,11 +19,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CommandReceiver;
-import unnamed.CommunicationServiceConnection;
-import unnamed.CommunicationReceiverCallback;
-import unnamed.SocketSendCallback;
-
 /**
  * Entry point to the communication service. It binds to the service when constructed. While the
  * remote handle is still null, it reads the online client list from the service package's shared

@@ -42,10 +42,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.UpdateChecker;
-import unnamed.ExceptionReportCallback;
-import unnamed.ToastBackgroundShape;
-
 /**
  * Application subclass holding the process-wide singleton. getInstance() returns null until
  * onCreate has run.

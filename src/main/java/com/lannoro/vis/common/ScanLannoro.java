@@ -14,8 +14,6 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Map;
 
-import unnamed.EagvisPortChecker;
-
 /**
  * 名字：ScanLannoro
  * 描述：收索可用的连接

@@ -16,8 +16,6 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Map;
 
-import unnamed.EagvisFoundNotifier;
-
 /**
  * 名字：ScanLannoroTask
  * 描述：收索可用的连接

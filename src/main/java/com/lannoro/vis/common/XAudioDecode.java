@@ -6,8 +6,6 @@ import android.media.MediaFormat;
 
 import java.nio.ByteBuffer;
 
-import unnamed.AudioDecodeRunnable;
-
 /**
  * Decodes an audio file to PCM with MediaExtractor and MediaCodec on its own thread, handing each
  * chunk to the listener.

@@ -3,8 +3,6 @@ package com.lannoro.vis.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ClientEntityCreator;
-
 /**
   * @ClassName: ClientEntity 
   * @Description: 客户端对象

@@ -10,9 +10,6 @@ import com.lannoro.vis.utils.SocketManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClientReceiveThread;
-import unnamed.ClientUtilsHolder;
-
 /**
  * 作为手机端与 Eagvis 连接
  */

@@ -6,8 +6,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
-import unnamed.SoapRequestTask;
-
 /**
  * package: com.lannoro.vis.utils
  * file: HttpUtils.java

@@ -24,10 +24,6 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.NavigateToLocationTask;
-import unnamed.SearchKeywordNaviTask;
-import unnamed.MapLaunchHandler;
-
 /**
  * Static helpers that hand a destination or a search keyword to whichever map app is installed,
  * falling through a fixed chain of packages. Every method reads the static context, so it must be

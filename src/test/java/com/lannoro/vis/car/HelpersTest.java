@@ -147,7 +147,7 @@ public class HelpersTest {
         assertEquals(Toast.LENGTH_LONG, toast.getDuration());
         LinearLayout view = (LinearLayout) toast.getView();
         assertEquals("已连接", ((TextView) view.getChildAt(0)).getText().toString());
-        assertTrue(((ShapeDrawable) view.getBackground()).getShape() instanceof unnamed.ToastBackgroundShape);
+        assertTrue(((ShapeDrawable) view.getBackground()).getShape() instanceof ToastBackgroundShape);
     }
 
     @Test
@@ -224,7 +224,7 @@ public class HelpersTest {
         JSONObject nestedJson = new JSONObject(nested.toJson());
         assertEquals("10.0.0.3", nestedJson.getJSONObject("client").getString("client_ip"));
         assertEquals(9090, nestedJson.getJSONArray("ports").getInt(1));
-        assertEquals(Object.class, new unnamed.GsonTypeToken().getType());
+        assertEquals(Object.class, new com.lannoro.vis.utils.GsonTypeToken().getType());
 
         ClientEntity client = new ClientEntity();
         client.setClientIp("10.0.0.9");

@@ -1,7 +1,5 @@
 package com.lannoro.vis.car.communication;
 
-import unnamed.CommunicationServiceProxy;
-
 public abstract class ICommunicationService$Stub extends android.os.Binder implements com.lannoro.vis.car.communication.ICommunicationService
 {
     private static final String DESCRIPTOR = "com.lannoro.vis.car.communication.ICommunicationService";

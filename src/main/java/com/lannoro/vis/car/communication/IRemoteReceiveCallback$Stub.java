@@ -2,8 +2,6 @@ package com.lannoro.vis.car.communication;
 
 import android.os.IBinder;
 
-import unnamed.RemoteReceiveCallbackProxy;
-
 public abstract class IRemoteReceiveCallback$Stub extends android.os.Binder implements com.lannoro.vis.car.communication.IRemoteReceiveCallback {
     private static final String DESCRIPTOR = "com.lannoro.vis.car.communication.IRemoteReceiveCallback";
 

@@ -48,7 +48,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import timber.log.Timber;
-import unnamed.UpdateChecker;
+import com.lannoro.vis.car.UpdateChecker;
 
 /** The app's requests against the backend stand-in, which each test starts itself. */
 @RunWith(RobolectricTestRunner.class)

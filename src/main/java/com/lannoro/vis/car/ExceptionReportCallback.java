@@ -1,8 +1,7 @@
-package unnamed;
+package com.lannoro.vis.car;
 
 import android.util.Log;
 
-import com.lannoro.vis.car.EagvisApplication;
 import com.lannoro.vis.utils.IRequestCallBack;
 
 /**

@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.lannoro.vis.utils.SocketManager;
+package com.lannoro.vis.utils;
 
 /**
  * <p>持有共享的 SocketManager 实例</p>

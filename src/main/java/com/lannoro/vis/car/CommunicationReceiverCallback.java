@@ -1,7 +1,5 @@
-package unnamed;
+package com.lannoro.vis.car;
 
-import com.lannoro.vis.car.CommunicationGates;
-import com.lannoro.vis.car.ICommunicationGages;
 import com.lannoro.vis.car.communication.IRemoteReceiveCallback$Stub;
 import com.lannoro.vis.entity.MessageHeaderEntity;
 

@@ -1,8 +1,6 @@
-package unnamed;
+package com.lannoro.vis.common;
 
 import android.util.Log;
-
-import com.lannoro.vis.common.ScanLannoroTask;
 
 /**
  * Probes one host on port 20181, waiting up to 10000, and reports each host that answers.

@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.lannoro.vis.phone.ClientUtils;
+package com.lannoro.vis.phone;
 
 /**
  * One ClientUtils, built at class initialization with a null argument, shared by all callers.

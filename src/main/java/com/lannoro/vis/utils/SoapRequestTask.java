@@ -1,11 +1,7 @@
-package unnamed;
+package com.lannoro.vis.utils;
 
 import android.text.TextUtils;
 import android.util.Log;
-
-import com.lannoro.vis.utils.HttpUtils;
-import com.lannoro.vis.utils.IRequestCallBack;
-import com.lannoro.vis.utils.RequestHeaderBean;
 
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;

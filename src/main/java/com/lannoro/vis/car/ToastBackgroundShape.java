@@ -1,4 +1,4 @@
-package unnamed;
+package com.lannoro.vis.car;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.lannoro.vis.common.XAudioDecode;
+package com.lannoro.vis.common;
 
 /**
  * Runs a whole decode from start to finish on the thread that executes it.

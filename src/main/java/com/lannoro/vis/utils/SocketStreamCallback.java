@@ -1,9 +1,7 @@
-package unnamed;
+package com.lannoro.vis.utils;
 
 import com.lannoro.vis.common.EagvisConstants;
 import com.lannoro.vis.common.IXAudioDecodeCallBack;
-import com.lannoro.vis.utils.EagLog;
-import com.lannoro.vis.utils.SocketManager;
 
 import java.io.IOException;
 import java.net.Socket;

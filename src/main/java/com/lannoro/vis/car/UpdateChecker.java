@@ -1,4 +1,4 @@
-package unnamed;
+package com.lannoro.vis.car;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -7,8 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.NotificationCompat;
-
-import com.lannoro.vis.car.EagvisApplication;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

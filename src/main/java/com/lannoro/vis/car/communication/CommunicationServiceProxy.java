@@ -1,12 +1,8 @@
-package unnamed;
+package com.lannoro.vis.car.communication;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-
-import com.lannoro.vis.car.communication.ICommunicationService;
-import com.lannoro.vis.car.communication.ICommunicationService$Stub;
-import com.lannoro.vis.car.communication.IRemoteReceiveCallback;
 
 /**
  * Client side of the binder interface. Each method marshals its arguments into a Parcel and calls

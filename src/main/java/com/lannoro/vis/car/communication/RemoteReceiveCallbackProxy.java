@@ -1,11 +1,8 @@
-package unnamed;
+package com.lannoro.vis.car.communication;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-
-import com.lannoro.vis.car.communication.IRemoteReceiveCallback;
-import com.lannoro.vis.car.communication.IRemoteReceiveCallback$Stub;
 
 /**
  * Client-side Binder proxy that turns each IRemoteReceiveCallback call into a transaction on the

@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.lannoro.vis.utils.MapUtils;
+package com.lannoro.vis.utils;
 
 import java.util.TimerTask;
 

@@ -1,8 +1,6 @@
-package unnamed;
+package com.lannoro.vis.common;
 
 import android.util.Log;
-
-import com.lannoro.vis.common.ScanLannoro;
 
 /**
  * Probes one host on port 20181 with a 3000 timeout and only logs the outcome. A null name counts

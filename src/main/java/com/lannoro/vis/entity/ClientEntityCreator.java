@@ -1,9 +1,7 @@
-package unnamed;
+package com.lannoro.vis.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import com.lannoro.vis.entity.ClientEntity;
 
 /**
  * Fields are read in a fixed order that must match how ClientEntity writes them. Booleans travel

@@ -1,11 +1,9 @@
-package unnamed;
+package com.lannoro.vis.phone;
 
 import com.lannoro.vis.common.EagvisEnum;
 import com.lannoro.vis.common.IReceiveThread;
 import com.lannoro.vis.entity.ClientEntity;
 import com.lannoro.vis.entity.MessageHeaderEntity;
-import com.lannoro.vis.phone.ClientUtils;
-import com.lannoro.vis.phone.IConnectEagvis;
 
 /**
  * Turns startListen into a client_shake_hands request and forwards received messages to

@@ -1,10 +1,9 @@
-package unnamed;
+package com.lannoro.vis.car;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.lannoro.vis.car.CommunicationGates;
 import com.lannoro.vis.car.communication.ICommunicationService$Stub;
 import com.lannoro.vis.common.EagvisConstants;
 import com.lannoro.vis.utils.EagLog;

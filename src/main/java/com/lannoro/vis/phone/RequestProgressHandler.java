@@ -1,4 +1,4 @@
-package unnamed;
+package com.lannoro.vis.phone;
 
 import com.lannoro.vis.common.EagvisEnum;
 import com.lannoro.vis.common.IRequestProgress;

@@ -1,10 +1,8 @@
-package unnamed;
+package com.lannoro.vis.utils;
 
 import com.lannoro.vis.common.EagvisEnum;
 import com.lannoro.vis.common.IRequestProgress;
 import com.lannoro.vis.entity.MessageHeaderEntity;
-import com.lannoro.vis.utils.EagLog;
-import com.lannoro.vis.utils.SocketManager;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

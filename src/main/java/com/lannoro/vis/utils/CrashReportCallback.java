@@ -1,9 +1,6 @@
-package unnamed;
+package com.lannoro.vis.utils;
 
 import android.util.Log;
-
-import com.lannoro.vis.utils.CrashManager;
-import com.lannoro.vis.utils.IRequestCallBack;
 
 /**
  * Only a failed upload saves the buffer locally through the manager, so the report is kept for

@@ -1,12 +1,9 @@
-package unnamed;
+package com.lannoro.vis.utils;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-
-import com.lannoro.vis.utils.EagLog;
-import com.lannoro.vis.utils.MapUtils;
 
 /**
  * Message 1000 checks the map app. When isBackground returns false, a navigation broadcast is

@@ -1,4 +1,4 @@
-package unnamed;
+package com.lannoro.vis.utils;
 
 import com.google.gson.reflect.TypeToken;
 
