@@ -30,21 +30,15 @@ public final class UpdateChecker implements Runnable {
      */
     @Override
     public final void run() {
-        int code;
-        String packageName = null;
         String apkValue = null;
         String appName = null;
         String apkCode = null;
         String apkVersion = null;
-        String showVersion = null;
         try {
             // If the package lookup fails, the method returns before any network request.
             PackageManager packageManager = EagvisApplication.getInstance().getPackageManager();
             PackageInfo packInfo = packageManager.getPackageInfo(EagvisApplication.getInstance().getPackageName(), 0);
             apkValue = application.getResources().getString(packInfo.applicationInfo.labelRes);
-            showVersion = packInfo.versionName;
-            code = packInfo.versionCode;
-            packageName = packInfo.applicationInfo.processName;
             apkCode = Integer.toString(packInfo.versionCode);
             apkVersion = packInfo.versionName;
             // The dot is escaped because split takes a regex. For "a.b.c" the last field is "c"; a
@@ -52,10 +46,8 @@ public final class UpdateChecker implements Runnable {
             String[] pac = packInfo.applicationInfo.processName.split("\\.");
             appName = pac[pac.length - 1];  //取进程名最后一个字段作为应用名
         } catch (PackageManager.NameNotFoundException e) {
-            String s = e.toString();
             return;
         } catch (Exception e) {
-            String s = e.toString();
             return;
         }
 
@@ -86,7 +78,6 @@ public final class UpdateChecker implements Runnable {
             JSONObject obj = new JSONObject(sb.toString());
             String http = obj.getString("http").trim();
             String tip = obj.getString("info");
-            String version = obj.getString("http");
             // A notification appears only when "http" is non-empty after trimming.
             if (http.length() > 0) {
                 JSONObject bundle = new JSONObject();
@@ -111,7 +102,6 @@ public final class UpdateChecker implements Runnable {
             }
         } catch (Exception e) {
             // Network and parse failures are dropped without any notice.
-            String s = e.toString();
         }
 
     }

@@ -6,15 +6,8 @@ package com.lannoro.vis.common;
 public final class AudioDecodeRunnable implements Runnable {
     final XAudioDecode decoder;
 
-    private AudioDecodeRunnable(XAudioDecode decoder) {
+    public AudioDecodeRunnable(XAudioDecode decoder) {
         this.decoder = decoder;
-    }
-
-    /**
-     * The byte argument is ignored and only selects this constructor.
-     */
-    public AudioDecodeRunnable(XAudioDecode decoder, byte unused) {
-        this(decoder);
     }
 
     public final void run() {
@@ -24,16 +17,14 @@ public final class AudioDecodeRunnable implements Runnable {
                 this.decoder.mDecodeTime = -1;
             }
             if (this.decoder.initMediaDecodec()) {
-                System.currentTimeMillis();
                 do {
                     this.decoder.decodeAudioToPCM();
-                } while (this.decoder.getDecodeState() == 1);
-                if (this.decoder.getDecodeState() == 2 || this.decoder.getDecodeState() == 255) {
+                } while (this.decoder.getDecodeState() == XAudioDecode.STATE_DECODING);
+                if (this.decoder.getDecodeState() == XAudioDecode.STATE_FINISHED || this.decoder.getDecodeState() == XAudioDecode.STATE_STOPPED) {
                     this.decoder.callBackComplete();
                     return;
                 }
-                XAudioDecode xAudioDecode = this.decoder;
-                xAudioDecode.callBackError(xAudioDecode.getDecodeState());
+                this.decoder.callBackError(this.decoder.getDecodeState());
                 return;
             }
             // -1 signals that the decoder could not be initialized.

@@ -16,7 +16,7 @@ public final class EagvisFoundNotifier implements Runnable {
 
     public final void run() {
         synchronized (this) {
-            String serverIp = this.task.ipBlock + "." + Integer.toString(this.index);
+            String serverIp = this.task.ipBlock + "." + this.index;
             String result = this.task.getEagvisName(serverIp, 20181, 10000);
             if (result != null) {
                 Log.e(this.task.TAG, "当前ip的Eagvis端口正常开启:" + serverIp + ":20181 Is Waiting...");

@@ -17,7 +17,7 @@ public final class EagvisPortChecker implements Runnable {
 
     public final void run() {
         synchronized (this) {
-            String serverIp = this.scanner.ipBlock + "." + Integer.toString(this.index);
+            String serverIp = this.scanner.ipBlock + "." + this.index;
             String result = this.scanner.getEagvisName(serverIp, 20181, 3000);
             if (result != null) {
                 Log.e(this.scanner.TAG, "当前ip的Eagvis端口正常开启:" + serverIp + ":20181 Is Waiting...");

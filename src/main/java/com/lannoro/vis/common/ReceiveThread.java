@@ -20,7 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.nio.ByteBuffer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,7 +70,7 @@ public class ReceiveThread extends Thread {
 
         while (true) {
 
-            synchronized (ReceiveThread.this) {
+            synchronized (this) {
 
                 try {
                     realSize = in.read(receiveBuffer);
@@ -112,7 +111,7 @@ public class ReceiveThread extends Thread {
                                 receiveThread.completeReceiving(remoteIp, headEntity);
                                 break;
                             } else if (headEntity.getMessageBodyType().equals(EagvisEnum.MessageBodyType.JSON)) {
-                                headEntity.setMessageBody((new String(ByteBuffer.wrap(messageBuffer).array()).trim()));
+                                headEntity.setMessageBody(new String(messageBuffer).trim());
 
                                 EagLog.i(EagvisConstants.TAG_(this), "线程 ReceiveThread 中 json 数据：" + headEntity.getMessageBody());
 
@@ -153,13 +152,13 @@ public class ReceiveThread extends Thread {
                             realSize = EagvisConstants.HEAD_INFOS_LENGTH;
                         }
 
-                        String headInfo = new String(ByteBuffer.wrap(receiveBuffer).array()).trim();
+                        String headInfo = new String(receiveBuffer).trim();
                         EagLog.i(EagvisConstants.TAG_(this), "=====全部信息=====:" + headInfo);
                         byte[] headInfoStream = new byte[EagvisConstants.HEAD_INFOS_LENGTH];  //消息头数组
 
                         System.arraycopy(receiveBuffer, 0, headInfoStream, 0, EagvisConstants.HEAD_INFOS_LENGTH);
 
-                        String headInfoStr = new String(ByteBuffer.wrap(headInfoStream).array()).trim();
+                        String headInfoStr = new String(headInfoStream).trim();
 
                         /*将分割出来的头信息JSON字符串转换成对象*/
                         EagLog.e(EagvisConstants.TAG_(this), "头信息(" + headInfoStr.length() + "):" + headInfoStr);

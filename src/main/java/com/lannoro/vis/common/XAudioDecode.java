@@ -72,7 +72,7 @@ public class XAudioDecode {
     }
 
     public XAudioDecode startAsync() {
-        new Thread(new AudioDecodeRunnable(this, (byte) 0)).start();
+        new Thread(new AudioDecodeRunnable(this)).start();
         return this;
     }
 

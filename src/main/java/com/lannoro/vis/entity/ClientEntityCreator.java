@@ -7,12 +7,12 @@ import android.os.Parcelable;
  * Fields are read in a fixed order that must match how ClientEntity writes them. Booleans travel
  * as one byte, where nonzero means true.
  */
-public final class ClientEntityCreator implements Parcelable.Creator {
-    public final Object[] newArray(int size) {
+public final class ClientEntityCreator implements Parcelable.Creator<ClientEntity> {
+    public final ClientEntity[] newArray(int size) {
         return new ClientEntity[size];
     }
 
-    public final Object createFromParcel(Parcel source) {
+    public final ClientEntity createFromParcel(Parcel source) {
         ClientEntity entity = new ClientEntity();
         entity.is_current_ = source.readByte() != 0;
         entity.client_ip_ = source.readString();

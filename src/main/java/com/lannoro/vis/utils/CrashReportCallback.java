@@ -16,11 +16,11 @@ public final class CrashReportCallback implements IRequestCallBack {
     }
 
     public final void onSucceed(String res) {
-        Log.e("newClient", "提交异常信息到云端成功".concat(String.valueOf(res)));
+        Log.e("newClient", "提交异常信息到云端成功" + res);
     }
 
     public final void onFailure(int code, String errorInfo) {
-        Log.e("newClient", "提交异常信息到云端失败！！！！".concat(String.valueOf(code)));
+        Log.e("newClient", "提交异常信息到云端失败！！！！" + code);
         this.manager.saveExceptionInfo(this.buffer);
     }
 }

@@ -15,7 +15,7 @@ public final class MapLaunchHandler extends Handler {
         if (msg.what == 1000) {
             EagLog.e("地图测试", "检测地图是否启动");
             boolean result = MapUtils.isBackground("com.autonavi.amapauto");
-            EagLog.e("地图测试", "检测地图是否启动，启动状态：".concat(String.valueOf(result)));
+            EagLog.e("地图测试", "检测地图是否启动，启动状态：" + result);
             if (!result) {
                 // The data must carry a name and a location array, with latitude at index 0 and
                 // longitude at index 1.

@@ -3,6 +3,7 @@ package com.lannoro.vis.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
@@ -22,7 +23,7 @@ public final class SoapRequestTask implements Runnable {
     public final void run() {
         // Cleared first, so a failed call leaves no earlier response in utils.result.
         this.utils.result = null;
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.bodyOut = this.utils.request;
         HttpTransportSE transport = new HttpTransportSE("http://service.example/services/uam.services?wsdl");
 
@@ -46,7 +47,6 @@ public final class SoapRequestTask implements Runnable {
 
             this.callback.onFailure(Integer.valueOf(headerBean.getRespCode()), headerBean.getRespMsg());
         } catch (Exception e) {
-            e.toString();
             e.printStackTrace();
             this.callback.onFailure(-1, "网络请求出现异常");
         }

@@ -36,11 +36,11 @@ public final class CommunicationServiceProxy implements ICommunicationService {
             _data.writeString(sender);
             _data.writeString(receiver);
             // A null callback is sent as a null binder.
-            _data.writeStrongBinder((((aidl != null)) ? (aidl.asBinder()) : (null)));
+            _data.writeStrongBinder(aidl != null ? aidl.asBinder() : null);
 
-            // Codes 1, 2 and 3 must match the service's dispatch. Flag 0 makes the call wait for
+            // The stub's codes, so they match the service's dispatch. Flag 0 makes the call wait for
             // the reply.
-            boolean _status = remote.transact(1, _data, _reply, 0);
+            boolean _status = remote.transact(ICommunicationService$Stub.TRANSACTION_registerReceiver, _data, _reply, 0);
 
             // If transact returns false and a default implementation is set, the call goes to that
             // implementation. Otherwise the reply is read.
@@ -64,7 +64,7 @@ public final class CommunicationServiceProxy implements ICommunicationService {
 
         try {
             _data.writeInterfaceToken("com.lannoro.vis.car.communication.ICommunicationService");
-            boolean _status = remote.transact(2, _data, _reply, 0);
+            boolean _status = remote.transact(ICommunicationService$Stub.TRANSACTION_getEagvisClients, _data, _reply, 0);
 
             if (!_status && ICommunicationService$Stub.getDefaultImpl() != null) {
                 return ICommunicationService$Stub.getDefaultImpl().getEagvisClients();
@@ -87,7 +87,7 @@ public final class CommunicationServiceProxy implements ICommunicationService {
         try {
             _data.writeInterfaceToken("com.lannoro.vis.car.communication.ICommunicationService");
             _data.writeString(clientName);
-            boolean _status = remote.transact(3, _data, _reply, 0);
+            boolean _status = remote.transact(ICommunicationService$Stub.TRANSACTION_getClientPort, _data, _reply, 0);
 
             if (!_status && ICommunicationService$Stub.getDefaultImpl() != null) {
                 return ICommunicationService$Stub.getDefaultImpl().getClientPort(clientName);

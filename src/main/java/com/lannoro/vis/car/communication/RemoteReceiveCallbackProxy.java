@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 /**
  * Client-side Binder proxy that turns each IRemoteReceiveCallback call into a transaction on the
- * wrapped IBinder. Codes 1 and 2 and the order of written arguments must match the receiving stub.
+ * wrapped IBinder. The stub's codes and the argument order must match the receiving stub.
  */
 public final class RemoteReceiveCallbackProxy implements IRemoteReceiveCallback {
     public static IRemoteReceiveCallback defaultImpl;
@@ -32,7 +32,7 @@ public final class RemoteReceiveCallbackProxy implements IRemoteReceiveCallback 
             _data.writeString(requestId);
             _data.writeString(msg);
             // Fall back to the default implementation when the remote side does not handle the call
-            if (!this.remote.transact(1, _data, _reply, 0) && IRemoteReceiveCallback$Stub.getDefaultImpl() != null) {
+            if (!this.remote.transact(IRemoteReceiveCallback$Stub.TRANSACTION_onReceiveCommand, _data, _reply, 0) && IRemoteReceiveCallback$Stub.getDefaultImpl() != null) {
                 IRemoteReceiveCallback$Stub.getDefaultImpl().onReceiveCommand(requestId, msg);
             } else {
                 _reply.readException();
@@ -58,7 +58,7 @@ public final class RemoteReceiveCallbackProxy implements IRemoteReceiveCallback 
             // transact returns false when the remote does not handle code 2. Only then is the
             // default implementation used, if one is set. Otherwise readException rethrows any
             // exception the remote wrote.
-            if (!this.remote.transact(2, _data, _reply, 0) && IRemoteReceiveCallback$Stub.getDefaultImpl() != null) {
+            if (!this.remote.transact(IRemoteReceiveCallback$Stub.TRANSACTION_onReceiveStream, _data, _reply, 0) && IRemoteReceiveCallback$Stub.getDefaultImpl() != null) {
                 IRemoteReceiveCallback$Stub.getDefaultImpl().onReceiveStream(requestId, streamType, length, data);
             } else {
                 _reply.readException();
