@@ -5,7 +5,7 @@ package standin;
 
 import android.os.RemoteException;
 
-import com.lannoro.vis.car.communication.ICommunicationService$Stub;
+import com.lannoro.vis.car.communication.ICommunicationService;
 import com.lannoro.vis.car.communication.IRemoteReceiveCallback;
 
 import java.util.LinkedHashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class CommunicationServiceStandIn extends ICommunicationService$Stub {
+public final class CommunicationServiceStandIn extends ICommunicationService.Stub {
     private final Map<String, IRemoteReceiveCallback> receivers = new LinkedHashMap<>();
     private final Map<String, Integer> clientPorts = new LinkedHashMap<>();
 

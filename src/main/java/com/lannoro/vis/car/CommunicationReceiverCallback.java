@@ -1,6 +1,6 @@
 package com.lannoro.vis.car;
 
-import com.lannoro.vis.car.communication.IRemoteReceiveCallback$Stub;
+import com.lannoro.vis.car.communication.IRemoteReceiveCallback;
 import com.lannoro.vis.entity.MessageHeaderEntity;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * The callback CommunicationGates registers with the communication service: a command arrives as
  * the header JSON and goes to the gateway's receiver; stream chunks are passed on as they are.
  */
-public final class CommunicationReceiverCallback extends IRemoteReceiveCallback$Stub {
+public final class CommunicationReceiverCallback extends IRemoteReceiveCallback.Stub {
     final CommunicationGates gates;
     final ICommunicationGages receiver;
 

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.lannoro.vis.car.communication.ICommunicationService$Stub;
+import com.lannoro.vis.car.communication.ICommunicationService;
 import com.lannoro.vis.common.EagvisConstants;
 import com.lannoro.vis.utils.EagLog;
 
@@ -33,7 +33,7 @@ public final class CommunicationServiceConnection implements ServiceConnection {
         // A failure at any step skips the steps after it, and the exception is only printed.
         try {
             //1:连接符AIDL,将 Binder转为客户端所需的类型
-            gates.comServiceAidl = ICommunicationService$Stub.asInterface(service);
+            gates.comServiceAidl = ICommunicationService.Stub.asInterface(service);
             //2:连接成功（初始化数据）,注册成功，调用成功回调接口，方便调用服务的应用做一些初始化的操作
             EagLog.e(EagvisConstants.TAG_(this), "服务绑定成功！来自：" + source);
             // comServiceAidl is assigned before the callbacks below, so they can already use the

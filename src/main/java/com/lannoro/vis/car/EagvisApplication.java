@@ -128,7 +128,6 @@ public class EagvisApplication extends Application{
         intent.setPackage("com.lannoro.vis.services.applicationservice");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.putExtra("UPDATE_JSONSTRING",updateUrl.toString());
-        String jsonstring = updateUrl.toString();
         return PendingIntent.getService(EagvisApplication.getInstance(),1,intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);//这里面的1是requestCode
     }
 

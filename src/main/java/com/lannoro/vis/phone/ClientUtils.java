@@ -19,19 +19,13 @@ public class ClientUtils {
 
 	public boolean isConnected = false;
 
-	public ClientUtils(ClientReceiveThread clientReceiveThread)
-	{
-		// The receive thread argument is not kept. This instance starts unconnected with no
-		// address.
-		this();
-	}
-
 	public static synchronized ClientUtils getInstance()
 	{
 		return ClientUtilsHolder.getInstance();
 	}
 
-	private ClientUtils()
+	// Only the holder creates it. This instance starts unconnected with no address.
+	ClientUtils()
 	{
 	}
 

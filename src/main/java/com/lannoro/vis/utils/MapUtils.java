@@ -12,6 +12,15 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
+import android.view.ViewOutlineProvider;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lannoro.auto.xxutils.UtilsTransActivity;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 
 import com.lannoro.vis.car.EagvisApplication;
 
@@ -455,5 +464,58 @@ public class MapUtils {
 
     }
 
+    /*
+     * Each method below forwards one call to the given activity, view or material component, with no
+     * API-level check. Callers must only reach them where the method exists: the multi-window and
+     * picture-in-picture queries need API 24, and setKeyboardNavigationCluster needs 26.
+     */
+    public static boolean isActivityInMultiWindow(FragmentActivity fragmentActivity) {
+        return fragmentActivity.isInMultiWindowMode();
+    }
 
+    public static boolean isActivityInPictureInPicture(FragmentActivity fragmentActivity) {
+        return fragmentActivity.isInPictureInPictureMode();
+    }
+
+    public static int getButtonTextAlignment(MaterialButton materialButton) {
+        return materialButton.getTextAlignment();
+    }
+
+    public static ViewOutlineProvider getAppBarOutlineProvider(AppBarLayout appBarLayout) {
+        return appBarLayout.getOutlineProvider();
+    }
+
+    public static void setAppBarKeyboardNavigationCluster(AppBarLayout appBarLayout, boolean isCluster) {
+        appBarLayout.setKeyboardNavigationCluster(isCluster);
+    }
+
+    public static void setAppBarTouchscreenBlocksFocus(AppBarLayout appBarLayout, boolean blocksFocus) {
+        appBarLayout.setTouchscreenBlocksFocus(blocksFocus);
+    }
+
+    /**
+     * Outline shadow colours need API 28 on the device.
+     */
+    public static void setBottomBarAmbientShadowColor(BottomAppBar bottomAppBar, int color) {
+        bottomAppBar.setOutlineAmbientShadowColor(color);
+    }
+
+    public static void setBottomBarSpotShadowColor(BottomAppBar bottomAppBar, int color) {
+        bottomAppBar.setOutlineSpotShadowColor(color);
+    }
+
+    public static void setCardClipToOutline(MaterialCardView materialCardView, boolean clipToOutline) {
+        materialCardView.setClipToOutline(clipToOutline);
+    }
+
+    /**
+     * The permission rationale and request calls need API 23.
+     */
+    public static boolean shouldShowPermissionRationale(UtilsTransActivity utilsTransActivity, String permission) {
+        return utilsTransActivity.shouldShowRequestPermissionRationale(permission);
+    }
+
+    public static void requestActivityPermissions(UtilsTransActivity utilsTransActivity, String[] permissions, int requestCode) {
+        utilsTransActivity.requestPermissions(permissions, requestCode);
+    }
 }

@@ -5,7 +5,7 @@ package com.lannoro.vis.utils;
  */
 public final class SocketManagerHolder {
     /**
-     * Created once, with a null argument, when the class is first initialized.
+     * Created once, when the class is first initialized.
      */
     private static final SocketManager instance = SocketManager.getInstance();
 

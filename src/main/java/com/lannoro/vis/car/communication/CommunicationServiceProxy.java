@@ -40,12 +40,12 @@ public final class CommunicationServiceProxy implements ICommunicationService {
 
             // The stub's codes, so they match the service's dispatch. Flag 0 makes the call wait for
             // the reply.
-            boolean _status = remote.transact(ICommunicationService$Stub.TRANSACTION_registerReceiver, _data, _reply, 0);
+            boolean _status = remote.transact(ICommunicationService.Stub.TRANSACTION_registerReceiver, _data, _reply, 0);
 
             // If transact returns false and a default implementation is set, the call goes to that
             // implementation. Otherwise the reply is read.
-            if (!_status && ICommunicationService$Stub.getDefaultImpl() != null) {
-                ICommunicationService$Stub.getDefaultImpl().registerReceiver(sender, receiver, aidl);
+            if (!_status && ICommunicationService.Stub.getDefaultImpl() != null) {
+                ICommunicationService.Stub.getDefaultImpl().registerReceiver(sender, receiver, aidl);
                 return;
             }
             // Rethrows any exception the service wrote before a result is read.
@@ -64,10 +64,10 @@ public final class CommunicationServiceProxy implements ICommunicationService {
 
         try {
             _data.writeInterfaceToken("com.lannoro.vis.car.communication.ICommunicationService");
-            boolean _status = remote.transact(ICommunicationService$Stub.TRANSACTION_getEagvisClients, _data, _reply, 0);
+            boolean _status = remote.transact(ICommunicationService.Stub.TRANSACTION_getEagvisClients, _data, _reply, 0);
 
-            if (!_status && ICommunicationService$Stub.getDefaultImpl() != null) {
-                return ICommunicationService$Stub.getDefaultImpl().getEagvisClients();
+            if (!_status && ICommunicationService.Stub.getDefaultImpl() != null) {
+                return ICommunicationService.Stub.getDefaultImpl().getEagvisClients();
             }
             _reply.readException();
             // The result follows the exception header in the reply.
@@ -87,10 +87,10 @@ public final class CommunicationServiceProxy implements ICommunicationService {
         try {
             _data.writeInterfaceToken("com.lannoro.vis.car.communication.ICommunicationService");
             _data.writeString(clientName);
-            boolean _status = remote.transact(ICommunicationService$Stub.TRANSACTION_getClientPort, _data, _reply, 0);
+            boolean _status = remote.transact(ICommunicationService.Stub.TRANSACTION_getClientPort, _data, _reply, 0);
 
-            if (!_status && ICommunicationService$Stub.getDefaultImpl() != null) {
-                return ICommunicationService$Stub.getDefaultImpl().getClientPort(clientName);
+            if (!_status && ICommunicationService.Stub.getDefaultImpl() != null) {
+                return ICommunicationService.Stub.getDefaultImpl().getClientPort(clientName);
             }
             _reply.readException();
             return _reply.readInt();

@@ -32,8 +32,8 @@ public final class RemoteReceiveCallbackProxy implements IRemoteReceiveCallback 
             _data.writeString(requestId);
             _data.writeString(msg);
             // Fall back to the default implementation when the remote side does not handle the call
-            if (!this.remote.transact(IRemoteReceiveCallback$Stub.TRANSACTION_onReceiveCommand, _data, _reply, 0) && IRemoteReceiveCallback$Stub.getDefaultImpl() != null) {
-                IRemoteReceiveCallback$Stub.getDefaultImpl().onReceiveCommand(requestId, msg);
+            if (!this.remote.transact(IRemoteReceiveCallback.Stub.TRANSACTION_onReceiveCommand, _data, _reply, 0) && IRemoteReceiveCallback.Stub.getDefaultImpl() != null) {
+                IRemoteReceiveCallback.Stub.getDefaultImpl().onReceiveCommand(requestId, msg);
             } else {
                 _reply.readException();
             }
@@ -58,8 +58,8 @@ public final class RemoteReceiveCallbackProxy implements IRemoteReceiveCallback 
             // transact returns false when the remote does not handle code 2. Only then is the
             // default implementation used, if one is set. Otherwise readException rethrows any
             // exception the remote wrote.
-            if (!this.remote.transact(IRemoteReceiveCallback$Stub.TRANSACTION_onReceiveStream, _data, _reply, 0) && IRemoteReceiveCallback$Stub.getDefaultImpl() != null) {
-                IRemoteReceiveCallback$Stub.getDefaultImpl().onReceiveStream(requestId, streamType, length, data);
+            if (!this.remote.transact(IRemoteReceiveCallback.Stub.TRANSACTION_onReceiveStream, _data, _reply, 0) && IRemoteReceiveCallback.Stub.getDefaultImpl() != null) {
+                IRemoteReceiveCallback.Stub.getDefaultImpl().onReceiveStream(requestId, streamType, length, data);
             } else {
                 _reply.readException();
             }
