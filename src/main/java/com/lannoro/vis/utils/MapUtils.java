@@ -16,7 +16,7 @@ import android.view.ViewOutlineProvider;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lannoro.auto.xxutils.UtilsTransActivity;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.button.MaterialButton;

@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import com.lannoro.auto.framework.http.WebSpi
 import com.lannoro.auto.http.webservice.XWebService
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.net.webservice.WbsCallBack
 import com.lannoro.vis.utils.EagDevice
 import com.lannoro.vis.utils.PackagerInfo
@@ -26,7 +26,7 @@ object InitAppService {
     @JvmStatic
     suspend fun registerDeviceInfo(): Unit = withContext(Dispatchers.IO) {
         Timber.tag("InitAppService").i("--------- 开始注册设备信息 -------")
-        val deviceId: String = EagDevice.getDeviceId(XUtils.getApp())
+        val deviceId: String = EagDevice.getDeviceId(Utils.getApp())
         // An empty id is only logged; registration still proceeds and sends it as
         // uniqueIdentifier.
         if (TextUtils.isEmpty(deviceId))
@@ -61,7 +61,7 @@ object InitAppService {
         } catch (e: Exception) {
             info.append("获取部分数据异常").append("<br>")
         }
-        val appVersion: String = PackagerInfo.getVersionName(XUtils.getApp())
+        val appVersion: String = PackagerInfo.getVersionName(Utils.getApp())
 
         // All four keys are always set, even when deviceId or deviceInfo is incomplete.
         val dataParam = HashMap<String, String>()

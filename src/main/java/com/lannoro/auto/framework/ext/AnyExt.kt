@@ -1,6 +1,6 @@
 package com.lannoro.auto.framework.ext
 
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 @Suppress("UNCHECKED_CAST")
 fun <T> Any.saveAsUnChecked(): T = this as T

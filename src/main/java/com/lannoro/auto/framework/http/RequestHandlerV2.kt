@@ -4,7 +4,7 @@ import android.app.Application
 import com.google.gson.JsonParseException
 import com.lannoro.auto.framework.R
 import com.lannoro.auto.http.easy.config.IRequestHandler
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import java.io.IOException
 import java.lang.reflect.Type
 import java.net.SocketTimeoutException

@@ -1,12 +1,11 @@
 package com.lannoro.vis.applications.eaglauncher
 
-import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import com.lannoro.auto.http.ResponseData
 import com.lannoro.auto.http.easy.XHttp
 import com.lannoro.auto.http.easy.listener.OnHttpListener
 import com.lannoro.auto.http.easy.request.PostRequest
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.vis.utils.EagDevice
 import timber.log.Timber
 
@@ -15,7 +14,7 @@ object ChannelUtils {
                 val api = ChannelApi()
                 // The device id is read through the application context, so no activity is needed
                 // here.
-                api.deviceId = EagDevice.getDeviceId(XUtils.getApp() as Context)
+                api.deviceId = EagDevice.getDeviceId(Utils.getApp())
                 api.channelInviteCode ="1111"
                 api.channelManageInviteCode = "YOUR_CHANNEL_MANAGE_INVITE_CODE"
             // The request is tied to the lifecycleOwner the caller passes in.

@@ -6,8 +6,8 @@ import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.config.debugtool.DevLabTools
 import com.lannoro.auto.config.osadapter.LannoroOsBridgeServices
 import com.lannoro.auto.framework.BaseAutoApplication
-import com.lannoro.auto.xxutils.AppUtils
-import com.lannoro.auto.xxutils.MetaDataUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.MetaDataUtils
 import com.lannoro.vis.applications.eaglauncher.log.EvisLogUtils
 import com.lannoro.vis.utils.CrashManager
 import com.lannoro.vis.utils.EagDevice

@@ -12,7 +12,7 @@ import android.os.UserHandle
 import android.os.storage.StorageManager
 import android.os.storage.StorageVolume
 import android.text.TextUtils
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.auto.xxutils.xbean.AppSize
 import java.io.File
 import java.lang.reflect.Method
@@ -27,7 +27,7 @@ import timber.log.Timber
 @Singleton
 object AppManageCommon {
 
-    val context: Application = XUtils.getApp()
+    val context: Application = Utils.getApp()
 
     val pm: PackageManager = context.packageManager
 

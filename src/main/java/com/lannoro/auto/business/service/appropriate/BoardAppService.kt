@@ -10,7 +10,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Build
 
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData
 
 import java.text.SimpleDateFormat
@@ -94,7 +94,7 @@ object BoardAppService {
      */
     private fun queryIntentActivitiesLauncher(): List<ResolveInfo> {
         //获取packageManager
-        val packageManager: PackageManager = XUtils.getApp().packageManager
+        val packageManager: PackageManager = Utils.getApp().packageManager
         //查找所有拥有CATEGORY_LAUNCHER的Activity
         val mainIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         //与resolveActivity 方法不同
@@ -119,12 +119,12 @@ object BoardAppService {
         appList: MutableList<ELAppInfoData>,
         appType: Int = Int.MAX_VALUE
     ): List<ELAppInfoData> {
-        val packageManager: PackageManager = XUtils.getApp().packageManager
+        val packageManager: PackageManager = Utils.getApp().packageManager
 
         var usageList: List<UsageStats> = emptyList()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isShowUseTime) {
             try {
-                val usageStatsManager: UsageStatsManager = XUtils.getApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+                val usageStatsManager: UsageStatsManager = Utils.getApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
                 val end = System.currentTimeMillis()
                 // The window starts 10 000 ms before now. queryUsageStats returns the weekly
                 // buckets that overlap it, not only usage from those ten seconds.
@@ -149,11 +149,11 @@ object BoardAppService {
             } else {
                 packageInfo.versionCode
             }
-            Timber.tag("JKAppList--->").i("ApkName: ${it.loadLabel(XUtils.getApp().packageManager)} ; 包名 : ${it.activityInfo.packageName};ActivityClassName:${it.activityInfo?.name};appLogo:${it.loadIcon(XUtils.getApp().packageManager)};activityLogo:${it.activityInfo?.loadIcon(XUtils.getApp().packageManager)}" )
+            Timber.tag("JKAppList--->").i("ApkName: ${it.loadLabel(Utils.getApp().packageManager)} ; 包名 : ${it.activityInfo.packageName};ActivityClassName:${it.activityInfo?.name};appLogo:${it.loadIcon(Utils.getApp().packageManager)};activityLogo:${it.activityInfo?.loadIcon(Utils.getApp().packageManager)}" )
 
             val app = ELAppInfoData(
-                icon = it.loadIcon(XUtils.getApp().packageManager),
-                appName = it.loadLabel(XUtils.getApp().packageManager).toString(),
+                icon = it.loadIcon(Utils.getApp().packageManager),
+                appName = it.loadLabel(Utils.getApp().packageManager).toString(),
                 appPackage = it.activityInfo.packageName ?: "",
                 startActivityClassName = it.activityInfo?.name,
                 versionName = packageInfo.versionName,
@@ -212,7 +212,7 @@ object BoardAppService {
             }else{
                 // The all-apps list leaves out this app, com.android.launcher3, and any entry
                 // whose activity class is android.app.Activity.
-                if(app.appPackage!=XUtils.getApp().packageName
+                if(app.appPackage!=Utils.getApp().packageName
                     && app.appPackage!=YUNLIAN_ALL_APP_PACKAGE
                     && app.startActivityClassName !=YUNLIAN_ALL_APP_ACTIVITY
                 )

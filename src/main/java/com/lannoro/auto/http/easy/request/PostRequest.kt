@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.lannoro.auto.http.easy.XHttpConfig
 import com.lannoro.auto.http.easy.config.IRequestApi
 import com.lannoro.auto.http.easy.listener.OnHttpListener
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import okhttp3.MediaType.Companion.toMediaType

@@ -5,8 +5,8 @@ import android.os.Build
 import android.text.TextUtils
 
 import com.lannoro.auto.config.GlobalProperty
-import com.lannoro.auto.xxutils.GsonUtils
-import com.lannoro.auto.xxutils.PathUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.PathUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.google.gson.reflect.TypeToken
 

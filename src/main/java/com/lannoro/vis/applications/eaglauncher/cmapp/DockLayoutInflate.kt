@@ -21,7 +21,7 @@ import com.billy.android.swipe.listener.SimpleSwipeListener
 import com.lannoro.auto.business.appropriate.export.AppropriateBridgeService
 import com.lannoro.auto.business.appsel.export.AppSelectBridgeService
 import com.lannoro.auto.framework.ext.DisplayUtil
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.vis.applications.eaglauncher.FeatureCom
 import com.lannoro.vis.applications.eaglauncher.R
 import com.lannoro.vis.applications.eaglauncher.layout.LayoutConfig
@@ -75,7 +75,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                 1 -> {
                     // Inflated with no parent, so the root's XML layout params are not applied;
                     // the posted block below supplies them.
-                    dockView = LayoutInflater.from(XUtils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_bottom_landspace else R.layout.dock_drawer_menu_bottom_proit, null, false)
+                    dockView = LayoutInflater.from(Utils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_bottom_landspace else R.layout.dock_drawer_menu_bottom_proit, null, false)
                     drawerBottomLagRelayout.visibility = View.VISIBLE
                     drawerTopLagRelayout.visibility = View.GONE
                     drawerLeftLagRelayout.visibility = View.GONE
@@ -90,7 +90,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                     }
                 }
                 2 -> {
-                    dockView = LayoutInflater.from(XUtils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_left_landspace else R.layout.dock_drawer_menu_left_proit, null, false)
+                    dockView = LayoutInflater.from(Utils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_left_landspace else R.layout.dock_drawer_menu_left_proit, null, false)
                     drawerBottomLagRelayout.visibility = View.GONE
                     drawerTopLagRelayout.visibility = View.GONE
                     drawerLeftLagRelayout.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
 
                 }
                 3 -> {
-                    dockView = LayoutInflater.from(XUtils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_right_landspace else R.layout.dock_drawer_mune_right_proit, null, false)
+                    dockView = LayoutInflater.from(Utils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_right_landspace else R.layout.dock_drawer_mune_right_proit, null, false)
                     drawerBottomLagRelayout.visibility = View.GONE
                     drawerTopLagRelayout.visibility = View.GONE
                     drawerLeftLagRelayout.visibility = View.GONE
@@ -119,7 +119,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                     }
                 }
                 4 -> {
-                    dockView = LayoutInflater.from(XUtils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_top_landspace else R.layout.dock_drawer_menu_top_proit, null, false)
+                    dockView = LayoutInflater.from(Utils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_top_landspace else R.layout.dock_drawer_menu_top_proit, null, false)
                     drawerBottomLagRelayout.visibility = View.GONE
                     drawerTopLagRelayout.visibility = View.VISIBLE
                     drawerLeftLagRelayout.visibility = View.GONE

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.lannoro.auto.framework.ext.toJson
 import com.lannoro.auto.framework.utils.TipsToast
-import com.lannoro.auto.xxutils.AppUtils
-import com.lannoro.auto.xxutils.SPUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File

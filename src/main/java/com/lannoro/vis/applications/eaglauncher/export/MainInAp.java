@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lannoro.auto.framework.utils.TipsToast;
-import com.lannoro.auto.xxutils.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lannoro.vis.applications.eaglauncher.MainActivityV2;
 import com.lannoro.vis.applications.eaglauncher.setting.LayoutSettingActivity;
 import com.beltedex.cn.annotation.MMExportService;

@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.lannoro.auto.framework.ext.DisplayUtil
-import com.lannoro.auto.xxutils.ConvertUtils
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.vis.applications.eaglauncher.R
 import com.lannoro.vis.applications.eaglauncher.setting.LayoutConfigData
@@ -63,7 +63,7 @@ object LayoutConfig {
                 // With attachToRoot true, inflate returns dockParentView itself, not the inflated
                 // layout, so the icon lookups below search the whole parent.
                 dockMenuView = LayoutInflater.from(
-                    XUtils.getApp()
+                    Utils.getApp()
                 ).inflate(
                     if (isLandSpaceScreen) R.layout.dock_bottom_menu
                     else R.layout.dock_bottom_menu_protiat, dockParentView, true
@@ -86,7 +86,7 @@ object LayoutConfig {
             }
             DockOrientation.LEFT -> {
                 dockMenuView = LayoutInflater.from(
-                    XUtils.getApp()
+                    Utils.getApp()
                 ).inflate(
                     if (isLandSpaceScreen) R.layout.dock_left_menu
                     else R.layout.dock_left_menu_prot, dockParentView, true
@@ -109,7 +109,7 @@ object LayoutConfig {
             }
             DockOrientation.RIGHT -> {
                 dockMenuView = LayoutInflater.from(
-                    XUtils.getApp()
+                    Utils.getApp()
                 ).inflate(
                     if (isLandSpaceScreen) R.layout.dockl_right_menu
                     else R.layout.dock_right_menu_prot, dockParentView, true
@@ -135,7 +135,7 @@ object LayoutConfig {
                 // In portrait, the top dock reuses the bottom portrait layout; only the alignment
                 // rule and margin differ.
                 dockMenuView = LayoutInflater.from(
-                    XUtils.getApp()
+                    Utils.getApp()
                 ).inflate(
                     if (isLandSpaceScreen) R.layout.dock_top_menu
                     else R.layout.dock_bottom_menu_protiat, dockParentView, true

@@ -9,8 +9,8 @@ import android.os.Build
 import androidx.datastore.preferences.core.Preferences
 
 import com.lannoro.auto.framework.ext.toJson
-import com.lannoro.auto.xxutils.ActivityUtils
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData
 import com.lannoro.vis.car.EagvisApplication

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.lannoro.auto.framework.base.BaseMvvmActivity
 import com.lannoro.auto.framework.base.DefaultViewModel
-import com.lannoro.auto.xxutils.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.lannoro.vis.applications.eaglauncher.R
 import com.lannoro.vis.applications.eaglauncher.databinding.ActivityLayoutSettingBinding
 import com.lannoro.vis.applications.eaglauncher.layout.LayoutConfig
