@@ -7,7 +7,7 @@ import com.lannoro.auto.framework.http.ApiServer
 import com.lannoro.auto.framework.http.RequestHandlerV2
 import com.lannoro.auto.framework.http.WebSpi
 import com.lannoro.auto.framework.utils.TipsToast
-import com.lannoro.auto.http.easy.XHttpConfig
+import com.hjq.http.EasyConfig
 import com.lannoro.auto.http.webservice.XWebService
 import com.blankj.utilcode.util.Utils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
@@ -43,7 +43,7 @@ open class BaseAutoApplication : EagvisApplication() {
                     writeTimeout(5000, TimeUnit.MILLISECONDS)
                     connectTimeout(5000, TimeUnit.MILLISECONDS)
                 }.build()
-        XHttpConfig.with(okHttpClient)
+        EasyConfig.with(okHttpClient)
                 .setServer(ApiServer())
                 .setHandler(RequestHandlerV2(this))
                 .setRetryCount(1)  //默认重试次数

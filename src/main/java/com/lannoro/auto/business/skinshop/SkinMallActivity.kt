@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.framework.utils.TipsToast
 import com.lannoro.auto.http.ResponseData
-import com.lannoro.auto.http.easy.XHttp
-import com.lannoro.auto.http.easy.listener.OnHttpListener
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.OnHttpListener
 import com.lannoro.vis.applications.eaglauncher.test.QuerySkinApi
 import com.lannoro.vis.utils.EagDevice
 import timber.log.Timber
@@ -30,7 +30,7 @@ class SkinMallActivity : AppCompatActivity() {
             .setEagCode(EagDevice.getDeviceId(this))
             .setPagNum(1)
             .setPagSize(PAGE_SIZE)
-        XHttp.post(this).api(api).request(object : OnHttpListener<ResponseData<QuerySkinApi.SkinRowListData>> {
+        EasyHttp.post(this).api(api).request(object : OnHttpListener<ResponseData<QuerySkinApi.SkinRowListData>> {
             override fun onHttpSuccess(result: ResponseData<QuerySkinApi.SkinRowListData>) {
                 val names = result.data?.rowList?.map { it.productName.ifEmpty { it.themeName } } ?: emptyList()
                 // The dark overlay gives the names light text on the app's dark wallpaper.

@@ -1,7 +1,7 @@
 package com.lannoro.auto.framework.http
 
 import com.lannoro.auto.config.GlobalProperty
-import com.lannoro.auto.http.easy.config.IRequestServer
+import com.hjq.http.config.IRequestServer
 
 /**
  * The HTTP API host: the skin/channel server of the current lab config.

@@ -3,7 +3,7 @@ package com.lannoro.auto.framework.http
 import android.app.Application
 import com.google.gson.JsonParseException
 import com.lannoro.auto.framework.R
-import com.lannoro.auto.http.easy.config.IRequestHandler
+import com.hjq.http.config.IRequestHandler
 import com.blankj.utilcode.util.GsonUtils
 import java.io.IOException
 import java.lang.reflect.Type

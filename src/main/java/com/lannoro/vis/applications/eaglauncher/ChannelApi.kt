@@ -1,6 +1,6 @@
 package com.lannoro.vis.applications.eaglauncher
 
-import com.lannoro.auto.http.easy.config.IRequestApi
+import com.hjq.http.config.IRequestApi
 
 class ChannelApi : IRequestApi {
     var deviceId: String? = null

@@ -2,9 +2,9 @@ package com.lannoro.vis.applications.eaglauncher
 
 import androidx.lifecycle.LifecycleOwner
 import com.lannoro.auto.http.ResponseData
-import com.lannoro.auto.http.easy.XHttp
-import com.lannoro.auto.http.easy.listener.OnHttpListener
-import com.lannoro.auto.http.easy.request.PostRequest
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.OnHttpListener
+import com.hjq.http.request.PostRequest
 import com.blankj.utilcode.util.Utils
 import com.lannoro.vis.utils.EagDevice
 import timber.log.Timber
@@ -18,7 +18,7 @@ object ChannelUtils {
                 api.channelInviteCode ="1111"
                 api.channelManageInviteCode = "YOUR_CHANNEL_MANAGE_INVITE_CODE"
             // The request is tied to the lifecycleOwner the caller passes in.
-            var postRequest : PostRequest=XHttp.post(lifecycleOwner).api(api) as PostRequest
+            var postRequest : PostRequest=EasyHttp.post(lifecycleOwner).api(api)
                     postRequest.request(object : OnHttpListener<ResponseData<String>> {
                         // The outcome is logged and handed to the caller's callback; nothing
                         // else is read from the response.

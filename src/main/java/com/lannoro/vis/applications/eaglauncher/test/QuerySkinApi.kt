@@ -1,7 +1,7 @@
 package com.lannoro.vis.applications.eaglauncher.test
 
 import android.os.Parcelable
-import com.lannoro.auto.http.easy.config.IRequestApi
+import com.hjq.http.config.IRequestApi
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 

@@ -1,4 +1,5 @@
-package com.lannoro.auto.http.easy.config
+// Stand-in for EasyHttp (not served here): JSON POST requests over OkHttp, with the members the app calls.
+package com.hjq.http.config
 
 import java.lang.reflect.Type
 import okhttp3.Response

@@ -1,12 +1,13 @@
-package com.lannoro.auto.http.easy.request
+// Stand-in for EasyHttp (not served here): JSON POST requests over OkHttp, with the members the app calls.
+package com.hjq.http.request
 
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.lannoro.auto.http.easy.XHttpConfig
-import com.lannoro.auto.http.easy.config.IRequestApi
-import com.lannoro.auto.http.easy.listener.OnHttpListener
+import com.hjq.http.EasyConfig
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.listener.OnHttpListener
 import com.blankj.utilcode.util.GsonUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -24,7 +25,7 @@ class PostRequest(private val owner: LifecycleOwner) {
     fun api(api: IRequestApi): PostRequest = apply { requestApi = api }
 
     fun <T> request(listener: OnHttpListener<T>) {
-        val config = XHttpConfig.instance
+        val config = EasyConfig.instance
         val type = resultType(listener)
         val request = Request.Builder()
             .url(config.server.getHost() + requestApi.getApi())

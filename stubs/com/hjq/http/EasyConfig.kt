@@ -1,13 +1,14 @@
-package com.lannoro.auto.http.easy
+// Stand-in for EasyHttp (not served here): JSON POST requests over OkHttp, with the members the app calls.
+package com.hjq.http
 
-import com.lannoro.auto.http.easy.config.IRequestHandler
-import com.lannoro.auto.http.easy.config.IRequestServer
+import com.hjq.http.config.IRequestHandler
+import com.hjq.http.config.IRequestServer
 import okhttp3.OkHttpClient
 
 /**
  * The global request setup: client, server, handler and retries; into() makes it current.
  */
-class XHttpConfig private constructor(val client: OkHttpClient) {
+class EasyConfig private constructor(val client: OkHttpClient) {
     lateinit var server: IRequestServer
         private set
     lateinit var handler: IRequestHandler
@@ -31,10 +32,10 @@ class XHttpConfig private constructor(val client: OkHttpClient) {
 
     companion object {
         @JvmStatic
-        lateinit var instance: XHttpConfig
+        lateinit var instance: EasyConfig
             private set
 
         @JvmStatic
-        fun with(client: OkHttpClient) = XHttpConfig(client)
+        fun with(client: OkHttpClient) = EasyConfig(client)
     }
 }

@@ -1,5 +1,0 @@
-package com.lannoro.auto.http.easy.config
-
-interface IRequestServer {
-    fun getHost(): String
-}
