@@ -1,7 +1,6 @@
 package com.lannoro.vis.applications.eaglauncher
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.lannoro.auto.framework.base.BaseMvvmActivity
 import com.lannoro.auto.framework.base.DefaultViewModel
 import com.lannoro.vis.applications.eaglauncher.cmapp.DockLayoutInflate
@@ -14,7 +13,7 @@ class MainActivityV2 : BaseMvvmActivity<ActivityV2MainBinding, DefaultViewModel>
         // true picks this layout's dock variant; MainPortActivity passes false.
         dockInflate = DockLayoutInflate(true).inflateDockLayout(mBinding.carBgLayout)
         // Normal mode empties the task container; any other mode empties the widget container.
-        dockInflate.initViewAndData(this as AppCompatActivity){
+        dockInflate.initViewAndData(this){
             isNormalMode->
             if (isNormalMode){
                 closeOnePip()

@@ -1,7 +1,6 @@
 package com.lannoro.vis.applications.eaglauncher
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.lannoro.auto.framework.base.BaseMvvmActivity
 import com.lannoro.auto.framework.base.DefaultViewModel
 import com.lannoro.vis.applications.eaglauncher.cmapp.DockLayoutInflate
@@ -14,7 +13,7 @@ class MainPortActivity : BaseMvvmActivity<ActivityProtMainBinding, DefaultViewMo
         // false picks the portrait dock variant; MainActivityV2 passes true.
         dockInflate = DockLayoutInflate(false).inflateDockLayout(mBinding.carBgLayout)
         // Normal mode empties the task container; any other mode empties the widget container.
-        dockInflate.initViewAndData(this as AppCompatActivity) { isNormalMode ->
+        dockInflate.initViewAndData(this) { isNormalMode ->
             if (isNormalMode) {
                 closeOnePip()
             } else {

@@ -249,22 +249,22 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                 adapter = itemAdapter
             }
             itemAdapter.setOnItemClickListener { adapter, view, position ->
-                when ((adapter.items[position] as AppData).addOrRemove) { //判断是添加还是删除
+                when (adapter.items[position].addOrRemove) { //判断是添加还是删除
                     // The add entry adds an app, then refreshes the list and scrolls to its last
                     // row so the new app is visible.
-                    1 -> {
+                    AppData.DockAdd -> {
                         FeatureCom.addCommonUseApp(activity) { appData ->
                             itemAdapter.add(itemAdapter.items.size - 2, appData)
                             commonUseAppRecyclerView?.scrollToPosition(adapter.itemCount - 1)
                         }
                     }
-                    2 -> {
+                    AppData.DockRemove -> {
                         FeatureCom.removeCommonUseApp(activity, adapter)
                     }
                     else -> {
                         // Any other item launches its package. A null package is passed on as an
                         // empty string.
-                        activity.startExternalApp((adapter.items[position] as AppData).appPkg ?: "")
+                        activity.startExternalApp(adapter.items[position].appPkg ?: "")
                     }
                 }
             }

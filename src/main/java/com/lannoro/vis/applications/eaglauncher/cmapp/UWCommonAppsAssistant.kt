@@ -162,9 +162,9 @@ class UWCommonAppsAssistant private constructor(context: Context): DefaultLifecy
             val iterator = oldList.iterator()
             while (iterator.hasNext()){
                 val next = iterator.next()
-                // Only entries whose addOrRemove is 3 are kept. The last of those is then dropped,
+                // Only entries whose addOrRemove is DockNone are kept. The last of those is then dropped,
                 // and an empty list stays empty.
-                if(next.addOrRemove != 3)
+                if(next.addOrRemove != AppData.DockNone)
                     iterator.remove()
             }
             if(oldList.isNotEmpty())
