@@ -24,6 +24,7 @@ import com.lannoro.auto.framework.ext.DisplayUtil
 import com.blankj.utilcode.util.Utils
 import com.lannoro.vis.applications.eaglauncher.FeatureCom
 import com.lannoro.vis.applications.eaglauncher.R
+import com.lannoro.vis.applications.eaglauncher.layout.DockOrientation
 import com.lannoro.vis.applications.eaglauncher.layout.LayoutConfig
 
 import kotlinx.coroutines.launch
@@ -69,10 +70,10 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
             // parent is not a RelativeLayout.
             params.bottomMargin = DisplayUtil.dpToPx(20)
             containerWLayout.layoutParams = params
-            // Orientation 1 is bottom, 2 left, 3 right and 4 top. Any other value inflates
+            // Any orientation other than the four DockOrientation sides inflates
             // nothing, so dockView keeps its previous value and no drawer view is set.
             when (layoutSettingConfig.orientation) {
-                1 -> {
+                DockOrientation.BOTTOM -> {
                     // Inflated with no parent, so the root's XML layout params are not applied;
                     // the posted block below supplies them.
                     dockView = LayoutInflater.from(Utils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_bottom_landspace else R.layout.dock_drawer_menu_bottom_proit, null, false)
@@ -89,7 +90,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                         dockView?.layoutParams = params
                     }
                 }
-                2 -> {
+                DockOrientation.LEFT -> {
                     dockView = LayoutInflater.from(Utils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_left_landspace else R.layout.dock_drawer_menu_left_proit, null, false)
                     drawerBottomLagRelayout.visibility = View.GONE
                     drawerTopLagRelayout.visibility = View.GONE
@@ -105,7 +106,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                     }
 
                 }
-                3 -> {
+                DockOrientation.RIGHT -> {
                     dockView = LayoutInflater.from(Utils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_right_landspace else R.layout.dock_drawer_mune_right_proit, null, false)
                     drawerBottomLagRelayout.visibility = View.GONE
                     drawerTopLagRelayout.visibility = View.GONE
@@ -118,7 +119,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                         dockView?.layoutParams = params
                     }
                 }
-                4 -> {
+                DockOrientation.TOP -> {
                     dockView = LayoutInflater.from(Utils.getApp()).inflate(if (_isScreenMode) R.layout.dock_drawer_menu_top_landspace else R.layout.dock_drawer_menu_top_proit, null, false)
                     drawerBottomLagRelayout.visibility = View.GONE
                     drawerTopLagRelayout.visibility = View.VISIBLE
@@ -140,16 +141,16 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
             SmartSwipe.wrap(rootView).addConsumer(DrawerConsumer())
                     .apply {
                         when (layoutSettingConfig.orientation) {
-                            1 -> {
+                            DockOrientation.BOTTOM -> {
                                 setBottomDrawerView(dockView)
                             }
-                            2 -> {
+                            DockOrientation.LEFT -> {
                                 setLeftDrawerView(dockView)
                             }
-                            3 -> {
+                            DockOrientation.RIGHT -> {
                                 setRightDrawerView(dockView)
                             }
-                            4 -> {
+                            DockOrientation.TOP -> {
                                 setTopDrawerView(dockView)
                             }
                         }
@@ -157,21 +158,21 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                     .setShadowColor(-0x80000000).addListener(object : SimpleSwipeListener() {
                         override fun onSwipeStateChanged(wrapper: SmartSwipeWrapper, consumer: SwipeConsumer, state: Int, direction: Int, progress: Float) {
                             Timber.tag("LayoutConfig-Swipe").i("onSwipeStateChanged : $state ; direction:$direction ;progress :$progress ")
-                            // State 1 gets the same handling as an open drawer: the edge handle
+                            // Dragging gets the same handling as an open drawer: the edge handle
                             // for the current side is hidden and the indicator is shown as soon as
                             // that state is reported.
-                            if (state == 1) {
+                            if (state == SwipeConsumer.STATE_DRAGGING) {
                                 when (layoutSettingConfig.orientation) {
-                                    1 -> {
+                                    DockOrientation.BOTTOM -> {
                                         drawerBottomLagRelayout.visibility = View.GONE
                                     }
-                                    2 -> {
+                                    DockOrientation.LEFT -> {
                                         drawerLeftLagRelayout.visibility = View.GONE
                                     }
-                                    3 -> {
+                                    DockOrientation.RIGHT -> {
                                         drawerRightLagRelayout.visibility = View.GONE
                                     }
-                                    4 -> {
+                                    DockOrientation.TOP -> {
                                         drawerTopLagRelayout.visibility = View.GONE
                                     }
                                 }
@@ -183,16 +184,16 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                         override fun onSwipeOpened(wrapper: SmartSwipeWrapper, consumer: SwipeConsumer, direction: Int) {
                             Timber.tag("LayoutConfig-Swipe").i(" onSwipeOpened  direction:$direction  ")
                             when (layoutSettingConfig.orientation) {
-                                1 -> {
+                                DockOrientation.BOTTOM -> {
                                     drawerBottomLagRelayout.visibility = View.GONE
                                 }
-                                2 -> {
+                                DockOrientation.LEFT -> {
                                     drawerLeftLagRelayout.visibility = View.GONE
                                 }
-                                3 -> {
+                                DockOrientation.RIGHT -> {
                                     drawerRightLagRelayout.visibility = View.GONE
                                 }
-                                4 -> {
+                                DockOrientation.TOP -> {
                                     drawerTopLagRelayout.visibility = View.GONE
                                 }
                             }
@@ -204,16 +205,16 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                         // indicator is hidden.
                         override fun onSwipeClosed(wrapper: SmartSwipeWrapper, consumer: SwipeConsumer, direction: Int) {
                             when (layoutSettingConfig.orientation) {
-                                1 -> {
+                                DockOrientation.BOTTOM -> {
                                     drawerBottomLagRelayout.visibility = View.VISIBLE
                                 }
-                                2 -> {
+                                DockOrientation.LEFT -> {
                                     drawerLeftLagRelayout.visibility = View.VISIBLE
                                 }
-                                3 -> {
+                                DockOrientation.RIGHT -> {
                                     drawerRightLagRelayout.visibility = View.VISIBLE
                                 }
-                                4 -> {
+                                DockOrientation.TOP -> {
                                     drawerTopLagRelayout.visibility = View.VISIBLE
                                 }
                             }

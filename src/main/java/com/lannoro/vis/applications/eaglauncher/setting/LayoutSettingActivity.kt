@@ -7,6 +7,7 @@ import com.lannoro.auto.framework.base.DefaultViewModel
 import com.blankj.utilcode.util.AppUtils
 import com.lannoro.vis.applications.eaglauncher.R
 import com.lannoro.vis.applications.eaglauncher.databinding.ActivityLayoutSettingBinding
+import com.lannoro.vis.applications.eaglauncher.layout.DockOrientation
 import com.lannoro.vis.applications.eaglauncher.layout.LayoutConfig
 import com.lannoro.vis.applications.eaglauncher.log.EvisLogUtils
 import com.zhouyou.view.seekbar.SignSeekBar
@@ -68,25 +69,25 @@ class LayoutSettingActivity : BaseMvvmActivity<ActivityLayoutSettingBinding, Def
                     .build()
             }
 
-        // These codes must match setDockOriRadioCheck: 4 top, 2 left, 1 bottom, 3 right.
+        // These codes must match setDockOriRadioCheck.
         mBinding.topRelayout.setOnClickListener{
             mBinding.dockRadioGroupLL.check(R.id.dockTopRadioBtn)
-            currentDockShowOri = 4
+            currentDockShowOri = DockOrientation.TOP
         }
 
         mBinding.leftRelayout.setOnClickListener {
             mBinding.dockRadioGroupLL.check(R.id.dockLeftRadioBtn)
-            currentDockShowOri = 2
+            currentDockShowOri = DockOrientation.LEFT
         }
 
         mBinding.bottomRelayout.setOnClickListener {
             mBinding.dockRadioGroupLL.check(R.id.dockBottomRadioBtn)
-            currentDockShowOri = 1
+            currentDockShowOri = DockOrientation.BOTTOM
         }
 
         mBinding.rightRelayout.setOnClickListener {
             mBinding.dockRadioGroupLL.check(R.id.dockRightRadioBtn)
-            currentDockShowOri = 3
+            currentDockShowOri = DockOrientation.RIGHT
         }
 
         mBinding.oneRadioRelayout.setOnClickListener {
@@ -241,19 +242,19 @@ class LayoutSettingActivity : BaseMvvmActivity<ActivityLayoutSettingBinding, Def
         // An unknown code checks no button but still becomes both the default and the current
         // orientation.
         when(ori) {
-            2 -> {
+            DockOrientation.LEFT -> {
                 mBinding.dockRadioGroupLL.check(R.id.dockLeftRadioBtn)
             }
 
-            4 -> {
+            DockOrientation.TOP -> {
                 mBinding.dockRadioGroupLL.check(R.id.dockTopRadioBtn)
             }
 
-            3 -> {
+            DockOrientation.RIGHT -> {
                 mBinding.dockRadioGroupLL.check(R.id.dockRightRadioBtn)
             }
 
-            1 -> {
+            DockOrientation.BOTTOM -> {
                 mBinding.dockRadioGroupLL.check(R.id.dockBottomRadioBtn)
             }
         }
