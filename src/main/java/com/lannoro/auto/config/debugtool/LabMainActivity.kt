@@ -8,7 +8,11 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import com.lannoro.auto.config.EnvType
 import com.lannoro.auto.config.GlobalProperty
+import com.lannoro.auto.config.OptOsType
+import com.lannoro.auto.config.PlatformType
+import com.lannoro.auto.config.ProductType
 import com.lannoro.auto.config.R
 import com.lannoro.auto.config.databinding.LabMainActivityBinding
 import com.lannoro.auto.framework.base.BaseMvvmActivity
@@ -24,14 +28,10 @@ import org.greenrobot.eventbus.EventBus
  */
 class LabMainActivity : BaseMvvmActivity<LabMainActivityBinding, DefaultViewModel>() {
     private var isRegisterChannel = false
-    // 1: online, 2: test, 3: local test
-    private var envType = 1
-    // 1: international, 2: domestic
-    private var productType = 2
-    // 1: special, 2: public
-    private var platformType = 1
-    // 1: ZiQi, 2: YunLian
-    private var optOsType = 1
+    private var envType = EnvType.PRODUCT_ENV_TYPE
+    private var productType = ProductType.PRODUCT_DOMES_TYPE
+    private var platformType = PlatformType.SPECIAL_PLATFORM_TYPE
+    private var optOsType = OptOsType.ZIQI_OS_TYPE
     private var channelId = ""
     private var channelManagerId = ""
     override fun initView(savedInstanceState: Bundle?) {
@@ -78,33 +78,33 @@ class LabMainActivity : BaseMvvmActivity<LabMainActivityBinding, DefaultViewMode
         }
         mBinding.radioEnvGroup.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rbOnLine) {
-                envType = 1
+                envType = EnvType.PRODUCT_ENV_TYPE
             } else if (checkedId == R.id.rbOnTest) {
-                envType = 2
+                envType = EnvType.TEST_ENV_TYPE
             } else if (checkedId == R.id.rbOnLocalTest) {
-                envType = 3
+                envType = EnvType.TEST_LOCAL_TYPE
             }
         }
         mBinding.radioProductGroup.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rbInternation) {
-                productType = 1
+                productType = ProductType.PRODUCT_INTERNAL_TYPE
             } else if (checkedId == R.id.rbDoms) {
-                productType = 2
+                productType = ProductType.PRODUCT_DOMES_TYPE
             }
         }
         mBinding.radioPlatformInfoGroup.setOnCheckedChangeListener { group, checkedId ->
             if(checkedId == R.id.rbZiQi){
-                optOsType = 1
+                optOsType = OptOsType.ZIQI_OS_TYPE
             }else if(checkedId == R.id.rbYunLian){
-                optOsType = 2
+                optOsType = OptOsType.YUNLIAN_OS_TYPE
             }
         }
         mBinding.radioPlatformGroup.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rbSpecial) {
-                platformType = 1
+                platformType = PlatformType.SPECIAL_PLATFORM_TYPE
                 mBinding.layPlatformInfo.visibility = View.VISIBLE
             } else if (checkedId == R.id.rbPub) {
-                platformType = 2
+                platformType = PlatformType.PUBLIC_PLATFORM_TYPE
                 // The OS choice is only shown for the special platform, but optOsType is saved for
                 // either platform.
                 mBinding.layPlatformInfo.visibility = View.GONE
@@ -149,25 +149,25 @@ class LabMainActivity : BaseMvvmActivity<LabMainActivityBinding, DefaultViewMode
             // Each check() fires the listener set in initView, which writes the same value back
             // into the field.
             when (envType) {
-                1 -> mBinding.radioEnvGroup.check(R.id.rbOnLine)
-                2 -> mBinding.radioEnvGroup.check(R.id.rbOnTest)
-                3 -> mBinding.radioEnvGroup.check(R.id.rbOnLocalTest)
+                EnvType.PRODUCT_ENV_TYPE -> mBinding.radioEnvGroup.check(R.id.rbOnLine)
+                EnvType.TEST_ENV_TYPE -> mBinding.radioEnvGroup.check(R.id.rbOnTest)
+                EnvType.TEST_LOCAL_TYPE -> mBinding.radioEnvGroup.check(R.id.rbOnLocalTest)
                 else ->  mBinding.radioEnvGroup.check(R.id.rbOnLine)
             }
 
             productType = detailBean.productType
             when (productType) {
-                1 -> mBinding.radioProductGroup.check(R.id.rbInternation)
-                2 -> mBinding.radioProductGroup.check(R.id.rbDoms)
+                ProductType.PRODUCT_INTERNAL_TYPE -> mBinding.radioProductGroup.check(R.id.rbInternation)
+                ProductType.PRODUCT_DOMES_TYPE -> mBinding.radioProductGroup.check(R.id.rbDoms)
                 else ->  mBinding.radioProductGroup.check(R.id.rbDoms)
             }
             platformType = detailBean.platformType
             when(platformType){
-                1->{
+                PlatformType.SPECIAL_PLATFORM_TYPE->{
                     mBinding.layPlatformInfo.visibility = View.VISIBLE
                     mBinding.radioPlatformGroup.check(R.id.rbSpecial)
                 }
-                2->{
+                PlatformType.PUBLIC_PLATFORM_TYPE->{
                     mBinding.layPlatformInfo.visibility = View.GONE
                     mBinding.radioPlatformGroup.check(R.id.rbPub)
                 }
@@ -175,8 +175,8 @@ class LabMainActivity : BaseMvvmActivity<LabMainActivityBinding, DefaultViewMode
             }
             optOsType = detailBean.optOsType
             when(optOsType){
-                1 -> mBinding.radioPlatformInfoGroup.check(R.id.rbZiQi)
-                2 -> mBinding.radioPlatformInfoGroup.check(R.id.rbYunLian)
+                OptOsType.ZIQI_OS_TYPE -> mBinding.radioPlatformInfoGroup.check(R.id.rbZiQi)
+                OptOsType.YUNLIAN_OS_TYPE -> mBinding.radioPlatformInfoGroup.check(R.id.rbYunLian)
                 else -> mBinding.radioPlatformInfoGroup.check(R.id.rbYunLian)
             }
 
@@ -195,54 +195,54 @@ class LabMainActivity : BaseMvvmActivity<LabMainActivityBinding, DefaultViewMode
             mBinding.edChannel.setText(channelId)
             mBinding.edChannelMana.setText(channelManagerId)
         } else {
-            envType = DevLabTools.configData?.envType ?: 1
-            productType = DevLabTools.configData?.productType ?: 2
-            platformType = DevLabTools.configData?.platformType ?: 1
+            envType = DevLabTools.configData?.envType ?: EnvType.PRODUCT_ENV_TYPE
+            productType = DevLabTools.configData?.productType ?: ProductType.PRODUCT_DOMES_TYPE
+            platformType = DevLabTools.configData?.platformType ?: PlatformType.SPECIAL_PLATFORM_TYPE
             // If both OS flags are set, ZiQi wins. If neither is set, or configData is null, it
-            // defaults to 1.
+            // defaults to ZiQi.
             optOsType = DevLabTools.configData?.let {
                 if(it.isZiQiOs){
-                    1
+                    OptOsType.ZIQI_OS_TYPE
                 }else if(it.isYunLianOs){
-                    2
+                    OptOsType.YUNLIAN_OS_TYPE
                 }else{
-                    1
+                    OptOsType.ZIQI_OS_TYPE
                 }
-            }?: 1
+            }?: OptOsType.ZIQI_OS_TYPE
             isRegisterChannel = DevLabTools.LabConfig.isRegisterChannelInfo
             channelId = DevLabTools.LabConfig.channelIdForLab
             channelManagerId = DevLabTools.LabConfig.channelManagerIdForLab
             mBinding.lyChannelInfo.visibility = if (isRegisterChannel) View.VISIBLE else View.GONE
             // Visibility here is only an initial value. The platformType when below sets it again
-            // for the codes 1 and 2.
+            // for both platforms.
             mBinding.layPlatformInfo.visibility = View.VISIBLE
             mBinding.edChannel.setText(channelId)
             mBinding.edChannelMana.setText(channelManagerId)
             when (envType) {
-                1 -> mBinding.radioEnvGroup.check(R.id.rbOnLine)
-                2 -> mBinding.radioEnvGroup.check(R.id.rbOnTest)
-                3 -> mBinding.radioEnvGroup.check(R.id.rbOnLocalTest)
+                EnvType.PRODUCT_ENV_TYPE -> mBinding.radioEnvGroup.check(R.id.rbOnLine)
+                EnvType.TEST_ENV_TYPE -> mBinding.radioEnvGroup.check(R.id.rbOnTest)
+                EnvType.TEST_LOCAL_TYPE -> mBinding.radioEnvGroup.check(R.id.rbOnLocalTest)
                 else ->  mBinding.radioEnvGroup.check(R.id.rbOnLine)
             }
             when (productType) {
-                1 -> mBinding.radioProductGroup.check(R.id.rbInternation)
-                2 -> mBinding.radioProductGroup.check(R.id.rbDoms)
+                ProductType.PRODUCT_INTERNAL_TYPE -> mBinding.radioProductGroup.check(R.id.rbInternation)
+                ProductType.PRODUCT_DOMES_TYPE -> mBinding.radioProductGroup.check(R.id.rbDoms)
                 else ->  mBinding.radioProductGroup.check(R.id.rbDoms)
             }
             when(platformType){
-                1->{
+                PlatformType.SPECIAL_PLATFORM_TYPE->{
                     mBinding.layPlatformInfo.visibility = View.VISIBLE
                     mBinding.radioPlatformGroup.check(R.id.rbSpecial)
                 }
-                2->{
+                PlatformType.PUBLIC_PLATFORM_TYPE->{
                     mBinding.layPlatformInfo.visibility = View.GONE
                     mBinding.radioPlatformGroup.check(R.id.rbPub)
                 }
                 else -> mBinding.radioPlatformGroup.check(R.id.rbPub)
             }
             when(optOsType){
-                1 -> mBinding.radioPlatformInfoGroup.check(R.id.rbZiQi)
-                2 -> mBinding.radioPlatformInfoGroup.check(R.id.rbYunLian)
+                OptOsType.ZIQI_OS_TYPE -> mBinding.radioPlatformInfoGroup.check(R.id.rbZiQi)
+                OptOsType.YUNLIAN_OS_TYPE -> mBinding.radioPlatformInfoGroup.check(R.id.rbYunLian)
                 else -> mBinding.radioPlatformInfoGroup.check(R.id.rbYunLian)
             }
             mBinding.radioChannelGroup.check(
