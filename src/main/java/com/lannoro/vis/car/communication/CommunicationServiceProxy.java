@@ -38,8 +38,8 @@ public final class CommunicationServiceProxy implements ICommunicationService {
             // A null callback is sent as a null binder.
             _data.writeStrongBinder(aidl != null ? aidl.asBinder() : null);
 
-            // The stub's codes, so they match the service's dispatch. Flag 0 makes the call wait for
-            // the reply.
+            // The stub's own codes, which the service dispatches on. Flag 0 makes the call wait
+            // for the reply.
             boolean _status = remote.transact(ICommunicationService.Stub.TRANSACTION_registerReceiver, _data, _reply, 0);
 
             // If transact returns false and a default implementation is set, the call goes to that

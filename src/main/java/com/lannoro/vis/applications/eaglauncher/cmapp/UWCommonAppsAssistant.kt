@@ -162,8 +162,8 @@ class UWCommonAppsAssistant private constructor(context: Context): DefaultLifecy
             val iterator = oldList.iterator()
             while (iterator.hasNext()){
                 val next = iterator.next()
-                // Only entries whose addOrRemove is DockNone are kept. The last of those is then dropped,
-                // and an empty list stays empty.
+                // Only entries whose addOrRemove is DockNone are kept. The last of those is then
+                // dropped, and an empty list stays empty.
                 if(next.addOrRemove != AppData.DockNone)
                     iterator.remove()
             }
